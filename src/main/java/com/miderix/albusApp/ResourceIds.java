@@ -1,0 +1,11 @@
+package com.miderix.albusApp;
+
+/**
+ * Holds a resource ID as a fixed integer, so it must match the generated resources.
+ */
+public final class ResourceIds {
+    public static final int toolbarColorRes;
+    static {
+        toolbarColorRes = 2131099730;
+    }
+}

@@ -1,0 +1,7 @@
+package com.miderix.albusApp.network;
+
+public interface ConnectivityListener {
+    void onConnected();
+    
+    void onDisconnected();
+}

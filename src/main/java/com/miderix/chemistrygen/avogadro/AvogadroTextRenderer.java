@@ -1,0 +1,146 @@
+package com.miderix.chemistrygen.avogadro;
+
+import com.miderix.chemistrygen.compound.Constants;
+import com.miderix.exercisegen.model.TextFormatter;
+import com.miderix.exercisegen.model.Translatable;
+import com.miderix.exercisegen.latex.AlignmentBuilder;
+import com.miderix.exercisegen.model.latex.LatexUtils;
+import com.miderix.exercisegen.decimal.DecimalNumber;
+import com.miderix.exercisegen.decimal.ScientificNotation;
+
+/**
+ * formatText shows the given quantity, formatHtml the result, and formatLatex the worked steps.
+ */
+public class AvogadroTextRenderer implements TextFormatter {
+	
+	private String molesSolution(AvogadroAnswer answer) {
+		AlignmentBuilder alignment = new AlignmentBuilder();
+		
+		alignment.addLine("n");
+		
+		alignment.addLine(LatexUtils.fraction("N", "N_{A}"));
+		
+		// getMoles is the N of the numerator; it is shown raw, then at the constant's exponent so
+		// that only the mantissas differ.
+		String numerator1 = answer.getMoles().toScientificString();
+		
+		ScientificNotation avogadroConstant = Constants.avogadroConstant;
+		
+		String denominator1 = avogadroConstant.toScientificString();
+		
+		alignment.addLine(LatexUtils.fraction(numerator1, denominator1));
+		
+		numerator1 = normalizeExponent(answer.getMoles()).toScientificString();
+		
+		alignment.addLine(LatexUtils.fraction(numerator1, avogadroConstant.toScientificString()));
+		
+		// The last step is the result, taken from getParticles.
+		String moles = answer.getParticles().toDecimalString();
+		
+		alignment.addLine(moles);
+		
+		return alignment.toLatex();
+	}
+	
+	private String molesFormula(DecimalNumber particles) {
+		return "n = " + particles.toDecimalString();
+	}
+	
+	private String particlesSolution(AvogadroAnswer answer) {
+		AlignmentBuilder alignment = new AlignmentBuilder();
+		
+		alignment.addLine("N");
+		alignment.addLine("n \\cdot N_{A}");
+		
+		String moles = answer.getParticles().toDecimalString();
+		
+		String als = moles + " \\cdot " + Constants.avogadroConstant.toScientificString();
+		
+		alignment.addLine(als);
+		
+		// The product is shown at the constant's exponent first, then in the form getMoles
+		// returns.
+		moles = normalizeExponent(answer.getMoles()).toScientificString();
+		
+		alignment.addLine(moles);
+		
+		moles = answer.getMoles().toScientificString();
+		
+		alignment.addLine(moles);
+		
+		return "n = \\frac{N}{N_{A}} \\\\ " + alignment.toLatex();
+	}
+	
+	private String particlesFormula(ScientificNotation moles) {
+		return "N = " + moles.toScientificString();
+	}
+	
+	/**
+	 * Rewrites the value with the exponent of Avogadro's constant.
+	 */
+	private ScientificNotation normalizeExponent(ScientificNotation moles) {
+		ScientificNotation constant = Constants.avogadroConstant;
+		
+		// exp is how many powers of ten the mantissa must absorb: 3.5·10^(e+2) against a constant
+		// exponent e gives exp = 2, so the mantissa has to become 350.
+		int exp = moles.getExponent() - constant.getExponent();
+		
+		DecimalNumber mantissa = moles.getMantissa().shift(exp);
+		
+		return new ScientificNotation(mantissa, constant.getExponent());
+	}
+
+	@Override
+	public String formatText(Translatable label) {
+		b.c.b.a.e.h(label);
+		
+		AvogadroAnswer answer = (AvogadroAnswer) label;
+		
+		AvogadroVariant variant = answer.getVariant();
+		
+		// The given quantity for CALCULATE_NUMBER_OF_PARTICLES is n, so its text is the n formula.
+		switch (variant) {
+		case CALCULATE_NUMBER_OF_PARTICLES:
+			return molesFormula(answer.getParticles());
+			
+		default:
+			return particlesFormula(answer.getMoles());
+		}
+	}
+
+	@Override
+	public String formatLatex(Translatable label) {
+		b.c.b.a.e.h(label);
+		
+		AvogadroAnswer answer = (AvogadroAnswer) label;
+		
+		AvogadroVariant variant = answer.getVariant();
+		
+		// The default branch covers CALCULATE_NUMBER_OF_MOLES and any constant added later.
+		switch (variant) {
+		case CALCULATE_NUMBER_OF_PARTICLES:
+			return particlesSolution(answer);
+			
+		default:
+			return molesSolution(answer);
+		}
+	}
+
+	@Override
+	public String formatHtml(Translatable label) {
+		b.c.b.a.e.h(label);
+		
+		AvogadroAnswer answer = (AvogadroAnswer) label;
+		
+		AvogadroVariant variant = answer.getVariant();
+		
+		switch (variant) {
+		case CALCULATE_NUMBER_OF_PARTICLES:
+			return particlesFormula(answer.getMoles());
+			
+		default:
+			return molesFormula(answer.getParticles());
+		}
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.miderix.chemistrygen.balancing;
+
+import com.miderix.chemistrygen.compound.ReactionCatalog;
+import com.miderix.chemistrygen.reaction.Balancer;
+import com.miderix.chemistrygen.reaction.Reaction;
+import com.miderix.exercisegen.model.IntRange;
+import com.miderix.exercisegen.model.LabelResolver;
+import com.miderix.exercisegen.model.NonNegativeRange;
+import com.miderix.exercisegen.model.Selection;
+import lib.common.base.check.Checks;
+import app.util.RandomUtils;
+
+import java.util.List;
+
+public class BalancingGenerator implements LabelResolver {
+    @Override
+    public BalancingExercise resolve(Selection selection) {
+        Checks.checkNotNull(selection);
+        // The selection must be a NonNegativeRange. Its range bounds how many balancing steps the
+        // chosen reaction may need.
+        IntRange range = ((NonNegativeRange) selection).getRange();
+        List<Reaction> reactions = ReactionCatalog.getInstance().getAllReactions();
+
+        // Pick random reactions until the number of balancing steps lies in the selected range.
+        Reaction reaction;
+        Balancer balancer;
+        // This repeats until a reaction matches, so the catalog must hold at least one reaction
+        // whose step count lies in the range. The match is returned as stored in the catalog.
+        do {
+            reaction = RandomUtils.randomElement(reactions);
+            balancer = new Balancer(reaction);
+        } while (!range.contains(balancer.countBalanceSteps()));
+
+        return new BalancingExercise(reaction);
+    }
+}

@@ -1,0 +1,41 @@
+package com.miderix.chemistrygen.balancing;
+
+import com.miderix.chemistrygen.core.input.ReactionInput2;
+import com.miderix.chemistrygen.reaction.Balancer;
+import com.miderix.chemistrygen.reaction.Reaction;
+import com.miderix.exercisegen.model.Exercise;
+import com.miderix.exercisegen.model.Translatable;
+import com.miderix.exercisegen.inputs.ExerciseInputElement;
+import lib.common.base.check.Checks;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BalancingTask implements Exercise {
+    private final ReactionInput2 unbalancedReactionInput = new ReactionInput2("input_balancing_equations_unbalanced_reaction");
+
+    @Override
+    public Translatable getName() {
+        // The input holds the reaction as entered, but the returned exercise carries the
+        // balancer's result rather than the entered reaction.
+        Reaction unbalanced = unbalancedReactionInput.getValue();
+        Balancer balancer = new Balancer(unbalanced);
+        return new BalancingExercise(balancer.balance());
+    }
+
+    @Override
+    public List<ExerciseInputElement<?>> getElements() {
+        List<ExerciseInputElement<?>> list = new ArrayList<>();
+        list.add(unbalancedReactionInput);
+        return list;
+    }
+
+    @Override
+    public void setName(Translatable exercise) {
+        Checks.checkNotNull(exercise);
+        // Accepts only a BalancingExercise. Any other Translatable fails here with a
+        // ClassCastException.
+        BalancingExercise balancingExercise = (BalancingExercise) exercise;
+        unbalancedReactionInput.setValue(balancingExercise.getReaction());
+    }
+}

@@ -1,0 +1,32 @@
+package com.miderix.chemistrygen.core.input;
+
+import b.c.b.a.e;
+
+import com.miderix.chemistrygen.android.exerciseInputComponents.ComponentFactory;
+import com.miderix.chemistrygen.electron.ElectronConfig;
+import com.miderix.exercisegen.android.exerciseInputComponents.InputComponent;
+import com.miderix.exercisegen.android.exerciseInputComponents.InputComponentFactory;
+import com.miderix.exercisegen.inputs.ExerciseInputElement;
+
+/**
+ * Input element for an ElectronConfig. It is created with no value.
+ */
+public class ElectronConfigurationInput
+        extends ExerciseInputElement<ElectronConfig> {
+
+    public ElectronConfigurationInput(String id) {
+        super(id);
+    }
+
+    /**
+     * Rendered by createFormulaRowInput. A factory that is not a ComponentFactory throws
+     * ClassCastException.
+     */
+    @Override
+    public InputComponent accept(InputComponentFactory factory) {
+        e.h(factory);
+
+        return ((ComponentFactory) factory).
+                createFormulaRowInput(this);
+    }
+}

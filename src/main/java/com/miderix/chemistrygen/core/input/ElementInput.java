@@ -1,0 +1,30 @@
+package com.miderix.chemistrygen.core.input;
+
+import b.c.b.a.e;
+
+import com.miderix.chemistrygen.android.exerciseInputComponents.ComponentFactory;
+import com.miderix.chemistrygen.compound.Element;
+import com.miderix.exercisegen.android.exerciseInputComponents.InputComponent;
+import com.miderix.exercisegen.android.exerciseInputComponents.InputComponentFactory;
+import com.miderix.exercisegen.inputs.ExerciseInputElement;
+
+/**
+ * Input element for one Element. It is created with no value.
+ */
+public class ElementInput
+        extends ExerciseInputElement<Element> {
+
+    public ElementInput(String id) {
+        super(id);
+    }
+
+    /**
+     * Needs a ComponentFactory. Any other factory type fails the cast with ClassCastException.
+     */
+    @Override
+    public InputComponent accept(InputComponentFactory factory) {
+        e.h(factory);
+
+        return ((ComponentFactory) factory).createElementInput(this);
+    }
+}

@@ -1,0 +1,30 @@
+package com.miderix.chemistrygen.core.input;
+
+import b.c.b.a.e;
+
+import com.miderix.chemistrygen.android.exerciseInputComponents.ComponentFactory;
+import com.miderix.chemistrygen.compound.Hydrate;
+import com.miderix.exercisegen.android.exerciseInputComponents.InputComponent;
+import com.miderix.exercisegen.android.exerciseInputComponents.InputComponentFactory;
+import com.miderix.exercisegen.inputs.ExerciseInputElement;
+
+/**
+ * Input element for a Hydrate. It is created with no value.
+ */
+public class HydrateExerciseElement
+        extends ExerciseInputElement<Hydrate> {
+
+    public HydrateExerciseElement(String id) {
+        super(id);
+    }
+
+    /**
+     * Needs a ComponentFactory. Other factory types throw ClassCastException at the cast.
+     */
+    @Override
+    public InputComponent accept(InputComponentFactory factory) {
+        e.h(factory);
+
+        return ((ComponentFactory) factory).createHydrateInput(this);
+    }
+}

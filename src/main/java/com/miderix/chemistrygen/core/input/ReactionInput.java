@@ -1,0 +1,31 @@
+package com.miderix.chemistrygen.core.input;
+
+import b.c.b.a.e;
+
+import com.miderix.chemistrygen.android.exerciseInputComponents.ComponentFactory;
+import com.miderix.chemistrygen.reaction.Reaction;
+import com.miderix.exercisegen.android.exerciseInputComponents.InputComponent;
+import com.miderix.exercisegen.android.exerciseInputComponents.InputComponentFactory;
+import com.miderix.exercisegen.inputs.ExerciseInputElement;
+
+/**
+ * Input element for a Reaction. ReactionInput2 holds the same type but uses another factory
+ * method.
+ */
+public class ReactionInput
+        extends ExerciseInputElement<Reaction> {
+
+    public ReactionInput(String id) {
+        super(id);
+    }
+
+    /**
+     * Needs a ComponentFactory, otherwise ClassCastException.
+     */
+    @Override
+    public InputComponent accept(InputComponentFactory factory) {
+        e.h(factory);
+
+        return ((ComponentFactory) factory).createReactionInput(this);
+    }
+}

@@ -1,0 +1,31 @@
+package com.miderix.chemistrygen.core.input;
+
+import b.c.b.a.e;
+
+import com.miderix.chemistrygen.android.exerciseInputComponents.ComponentFactory;
+import com.miderix.chemistrygen.reaction.Reaction;
+import com.miderix.exercisegen.android.exerciseInputComponents.InputComponent;
+import com.miderix.exercisegen.android.exerciseInputComponents.InputComponentFactory;
+import com.miderix.exercisegen.inputs.ExerciseInputElement;
+
+/**
+ * Same value type as ReactionInput. Only the factory method differs.
+ */
+public class ReactionInput2
+        extends ExerciseInputElement<Reaction> {
+
+    public ReactionInput2(String id) {
+        super(id);
+    }
+
+    /**
+     * Rendered by createReactionInput2, not createReactionInput. Needs a ComponentFactory,
+     * otherwise ClassCastException.
+     */
+    @Override
+    public InputComponent accept(InputComponentFactory factory) {
+        e.h(factory);
+
+        return ((ComponentFactory) factory).createReactionInput2(this);
+    }
+}

@@ -1,0 +1,30 @@
+package com.miderix.chemistrygen.core.input;
+
+import b.c.b.a.e;
+
+import com.miderix.chemistrygen.android.exerciseInputComponents.ComponentFactory;
+import com.miderix.chemistrygen.electron.QuantumState.Spin;
+import com.miderix.exercisegen.android.exerciseInputComponents.InputComponent;
+import com.miderix.exercisegen.android.exerciseInputComponents.InputComponentFactory;
+import com.miderix.exercisegen.inputs.ExerciseInputElement;
+
+/**
+ * Value is the nested QuantumState.Spin type alone, not a full QuantumState.
+ */
+public class SpinNumberExerciseElement
+        extends ExerciseInputElement<Spin> {
+
+    public SpinNumberExerciseElement(String id) {
+        super(id);
+    }
+
+    /**
+     * Needs a ComponentFactory. Other factory types throw ClassCastException.
+     */
+    @Override
+    public InputComponent accept(InputComponentFactory factory) {
+        e.h(factory);
+
+        return ((ComponentFactory) factory).createSpinNumberInput(this);
+    }
+}

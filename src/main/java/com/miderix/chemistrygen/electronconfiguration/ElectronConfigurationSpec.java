@@ -1,0 +1,46 @@
+package com.miderix.chemistrygen.electronconfiguration;
+
+import static b.c.b.a.e.h;
+
+import com.miderix.chemistrygen.compound.Element;
+import com.miderix.chemistrygen.core.input.ElementInput;
+import com.miderix.exercisegen.model.Exercise;
+import com.miderix.exercisegen.model.Translatable;
+import com.miderix.exercisegen.inputs.ExerciseInputElement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ElectronConfigurationSpec implements Exercise {
+
+    /**
+     * This is the only input. Its value round-trips through setName and getName, so a label
+     * rebuilt from the input holds the same element.
+     */
+    private final ElementInput elementInput = new ElementInput("input_electron_configuration_element");
+
+    @Override
+    public Translatable getName() {
+        Element element = elementInput.getValue();
+        return new ElectronConfigurationQuestion(element);
+    }
+
+    @Override
+    public List<ExerciseInputElement<?>> getElements() {
+        List<ExerciseInputElement<?>> inputs = new ArrayList<ExerciseInputElement<?>>();
+
+        inputs.add(elementInput);
+
+        return inputs;
+    }
+
+    @Override
+    public void setName(Translatable name) {
+        h(name);
+
+        // The cast accepts only ElectronConfigurationQuestion. Any other Translatable throws
+        // ClassCastException here.
+        ElectronConfigurationQuestion exerciseName = (ElectronConfigurationQuestion) name;
+        elementInput.setValue(exerciseName.getElement());
+    }
+}

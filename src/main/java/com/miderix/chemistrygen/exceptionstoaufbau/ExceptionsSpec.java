@@ -1,0 +1,46 @@
+package com.miderix.chemistrygen.exceptionstoaufbau;
+
+import static b.c.b.a.e.h;
+
+import com.miderix.chemistrygen.compound.Element;
+import com.miderix.chemistrygen.core.input.ElementInput;
+import com.miderix.exercisegen.model.Exercise;
+import com.miderix.exercisegen.model.Translatable;
+import com.miderix.exercisegen.inputs.ExerciseInputElement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ExceptionsSpec implements Exercise {
+
+    /**
+     * This is the only input. getName wraps its value in ExceptionsQuestion, so the chosen element
+     * must be anomalous.
+     */
+    private final ElementInput elementInput = new ElementInput("input_exceptions_to_aufbau_principle_element");
+
+    @Override
+    public Translatable getName() {
+        Element element = elementInput.getValue();
+        return new ExceptionsQuestion(element);
+    }
+
+    @Override
+    public List<ExerciseInputElement<?>> getElements() {
+        List<ExerciseInputElement<?>> inputs = new ArrayList<ExerciseInputElement<?>>();
+
+        inputs.add(elementInput);
+
+        return inputs;
+    }
+
+    @Override
+    public void setName(Translatable name) {
+        h(name);
+
+        // The cast accepts only ExceptionsQuestion. Any other label type throws
+        // ClassCastException.
+        ExceptionsQuestion exerciseName = (ExceptionsQuestion) name;
+        elementInput.setValue(exerciseName.getElement());
+    }
+}

@@ -1,0 +1,33 @@
+package com.miderix.chemistrygen.exercise.decay;
+
+import com.miderix.chemistrygen.compound.DecaySeriesRegistry;
+import com.miderix.chemistrygen.decay.Decay;
+import com.miderix.exercisegen.model.ElementSelection;
+import com.miderix.exercisegen.model.LabelResolver;
+import com.miderix.exercisegen.model.Selection;
+import com.miderix.exercisegen.model.Translatable;
+
+/** Creates {@link DecayState}s using an {@link ElementList}-based selection. */
+public class DecayStateFactory implements LabelResolver {
+	private Decay buildDecay() {
+		final Decay original;
+
+		// The decay does not depend on the selection. Only the variant is taken from it.
+		original = b.a.a.b_2.c(
+				b.a.a.b_2.b() ? DecaySeriesRegistry.getInstance().getNuclides()
+						: DecaySeriesRegistry.getInstance().getElements());
+
+		return original;
+	}
+
+	@Override
+	public Translatable resolve(final Selection selection) {
+		b.c.b.a.e.h(selection);
+
+		// The selection must be an ElementSelection whose key is a DecayVariant, or a cast here
+		// throws ClassCastException.
+		final ElementSelection<DecayVariant> e = (ElementSelection<DecayVariant>) selection;
+
+		return new DecayState(buildDecay(), (DecayVariant) e.getElement().getKey());
+	}
+}

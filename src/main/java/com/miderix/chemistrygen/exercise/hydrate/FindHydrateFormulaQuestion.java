@@ -1,0 +1,70 @@
+package com.miderix.chemistrygen.exercise.hydrate;
+
+import static b.c.b.a.e.d;
+import static b.c.b.a.e.h;
+
+import com.miderix.chemistrygen.compound.Hydrate;
+import com.miderix.chemistrygen.formula.Compound;
+import com.miderix.exercisegen.decimal.DecimalNumber;
+
+/**
+ * Question giving a compound and a water percentage, asking for the hydrate's water multiplier.
+ */
+public class FindHydrateFormulaQuestion extends HydrateQuestion {
+    private final Compound compound;
+    private final DecimalNumber percentage;
+
+    public FindHydrateFormulaQuestion(Compound compound, DecimalNumber percentage) {
+        h(compound);
+        h(percentage);
+
+        // The percentage must be nonzero with an integer part below 100. At 100, the denominator
+        // in getHydrate would become zero.
+        d(!percentage.equals(DecimalNumber.fromInt(0)));
+        d(percentage.integerPart() < 100);
+
+        this.compound = compound;
+        this.percentage = percentage;
+    }
+
+    @Override
+    public String getText() {
+        return "find_hydrate_formula";
+    }
+
+    @Override
+    public Hydrate getHydrate() {
+        // Multiplier n = p · (compound value) / ((100 − p) · (water value)). For example, p = 50
+        // with equal compound and water values gives n = 1.
+        int hydrateAtoms = compound.getAtomCount();
+        int waterAtomCount = Compound.fromFormula("H2O").getAtomCount();
+        int multiplier;
+
+        DecimalNumber numerator =
+                percentage.multiply(DecimalNumber.fromInt(hydrateAtoms));
+        DecimalNumber denominator = DecimalNumber.fromInt(100).subtract(percentage).
+                multiply(DecimalNumber.fromInt(waterAtomCount));
+
+        // Rounding
+        multiplier = numerator.divide(denominator, 0)
+                .add(DecimalNumber.parse("0.5")).integerPart();
+
+        // The multiplier is recomputed on every call rather than stored.
+        return new Hydrate(compound, multiplier);
+    }
+
+    @Override
+    public Compound getCompound() {
+        return compound;
+    }
+
+    @Override
+    public HydrateVariant getVariant() {
+        return HydrateVariant.FIND_HYDRATE_FORMULA;
+    }
+
+    @Override
+    public DecimalNumber getPercentage() {
+        return percentage;
+    }
+}

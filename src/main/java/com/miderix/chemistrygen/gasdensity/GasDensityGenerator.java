@@ -1,0 +1,45 @@
+package com.miderix.chemistrygen.gasdensity;
+
+import b.c.b.a.e;
+import com.miderix.chemistrygen.core.input.CompoundInput;
+import com.miderix.chemistrygen.formula.Compound;
+import com.miderix.exercisegen.inputs.ExerciseInputElement;
+import com.miderix.exercisegen.model.Exercise;
+import com.miderix.exercisegen.model.Translatable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds the question to one compound input. getName and setName convert between that input's value
+ * and a GasDensityQuestion.
+ */
+public class GasDensityGenerator implements Exercise
+{
+    private final CompoundInput compoundInput = new CompoundInput("input_gas_density_formula");
+
+    @Override
+    public Translatable getName()
+    {
+        final Compound compound = compoundInput.getValue();
+        return new GasDensityQuestion(compound);
+    }
+
+    @Override
+    public List<ExerciseInputElement<?>> getElements()
+    {
+        final List<ExerciseInputElement<?>> elements = new ArrayList<>();
+        elements.add(compoundInput);
+        return elements;
+    }
+
+    @Override
+    public void setName(final Translatable name)
+    {
+        e.h(name);
+        // Any Translatable other than a GasDensityQuestion fails this cast with a
+        // ClassCastException.
+        final GasDensityQuestion question = (GasDensityQuestion) name;
+        compoundInput.setValue(question.getCompound());
+    }
+}

@@ -1,0 +1,27 @@
+package com.miderix.chemistrygen.masspercentage;
+
+import com.miderix.chemistrygen.compound.Fraction;
+import com.miderix.exercisegen.model.LabelResolver;
+import com.miderix.exercisegen.model.Selection;
+import com.miderix.exercisegen.model.ElementSelection;
+
+public class MassPercentageFactory implements LabelResolver {
+    private Fraction randomValues() {
+        // massPercent is a multiple of 5 and solutionMass a multiple of 100, so the integer
+        // division is exact. For example, 15·300/100 gives 45 solute and 255 water.
+        int massPercent = b.a.a.b_2.e(1, 19) * 5;
+        int solutionMass = b.a.a.b_2.e(1, 20) * 100;
+        int soluteMass = massPercent * solutionMass / 100;
+
+        return new Fraction(soluteMass, solutionMass - soluteMass);
+    }
+
+    @Override
+    public MassPercentageSetup resolve(Selection selection) {
+        b.c.b.a.e.h(selection);
+
+        ElementSelection<MassPercentageVariant> elementSelection = (ElementSelection<MassPercentageVariant>) selection;
+        MassPercentageVariant variant = elementSelection.getElement().pickElement();
+        return new MassPercentageSetup(variant, randomValues());
+    }
+}

@@ -1,0 +1,72 @@
+package com.miderix.chemistrygen.molarmass;
+
+import b.c.b.a.e;
+import com.miderix.chemistrygen.mass_exercises.AtomCount;
+import com.miderix.exercisegen.model.ElementList;
+import com.miderix.exercisegen.model.IntRange;
+import com.miderix.exercisegen.model.Selection;
+
+/**
+ * Difficulty filter: the allowed molecule types plus an integer range whose random value the
+ * factory passes to RandomDecimalGenerator.
+ */
+public class MolarMassCriteria implements Selection
+{
+    private final ElementList<AtomCount> moleculeTypes;
+    private final IntRange atomCountRange;
+
+    public MolarMassCriteria(final ElementList<AtomCount> moleculeTypes, final IntRange atomCountRange)
+    {
+        e.h(moleculeTypes);
+        // Single-atom formulas are never allowed here, and the range minimum must be at least 1.
+        // Every preset in MolarMassExercise has to satisfy both.
+        e.d(!moleculeTypes.contains(AtomCount.SINGLE_ATOM));
+        e.h(atomCountRange);
+        e.d(atomCountRange.getMin() >= 1);
+
+        this.moleculeTypes = moleculeTypes;
+        this.atomCountRange = atomCountRange;
+    }
+
+    public ElementList<AtomCount> getMoleculeTypes()
+    {
+        return moleculeTypes;
+    }
+
+    public IntRange getAtomCountRange()
+    {
+        return atomCountRange;
+    }
+
+    @Override
+    public boolean equals(final Object obj)
+    {
+        if (obj == null)
+        {
+            return false;
+        }
+        if (!(obj instanceof MolarMassCriteria))
+        {
+            return false;
+        }
+        if (obj == this)
+        {
+            return true;
+        }
+
+        final MolarMassCriteria other = (MolarMassCriteria) obj;
+        return other.moleculeTypes.equals(moleculeTypes) && other.atomCountRange.equals(atomCountRange);
+    }
+
+    @Override
+    public int hashCode()
+    {
+        // Combines both fields, as equals does. For hashes a and b the result is 31 * (31 + a) +
+        // b.
+        final int prime = 31;
+        int result = 1;
+        result = prime * result + moleculeTypes.hashCode();
+        result = prime * result + atomCountRange.hashCode();
+        return result;
+    }
+}

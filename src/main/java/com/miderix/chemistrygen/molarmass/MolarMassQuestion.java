@@ -1,0 +1,54 @@
+package com.miderix.chemistrygen.molarmass;
+
+import b.c.b.a.e;
+import com.miderix.chemistrygen.formula.Compound;
+import com.miderix.exercisegen.decimal.DecimalNumber;
+import com.miderix.exercisegen.model.Translatable;
+
+public class MolarMassQuestion implements Translatable
+{
+    private final Compound compound;
+    private final DecimalNumber sampleMass;
+
+    public MolarMassQuestion(final Compound compound, final DecimalNumber sampleMass)
+    {
+        e.h(compound);
+        e.h(sampleMass);
+        // sampleMass must equal itself with leading and trailing zeros stripped.
+        e.d(sampleMass.equals(sampleMass.stripLeadingZeros().stripTrailingZeros()));
+
+        this.compound = compound;
+        this.sampleMass = sampleMass;
+    }
+
+    @Override
+    public String getTextId()
+    {
+        return null;
+    }
+
+    @Override
+    public String getText()
+    {
+        return null;
+    }
+
+    public Compound getCompound()
+    {
+        return compound;
+    }
+
+    public DecimalNumber getSampleMass()
+    {
+        return sampleMass;
+    }
+
+    /**
+     * sampleMass divided by getAtomCount() to 2 decimal places, e.g. 10 / 3 gives 3.33. This is
+     * the n shown as the answer.
+     */
+    public DecimalNumber getMolarMassTerm()
+    {
+        return sampleMass.divide(DecimalNumber.fromInt(compound.getAtomCount()), 2);
+    }
+}

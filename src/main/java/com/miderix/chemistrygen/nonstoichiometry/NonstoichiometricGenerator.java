@@ -1,0 +1,68 @@
+package com.miderix.chemistrygen.nonstoichiometry;
+
+import com.miderix.chemistrygen.compound.ReactionCatalog;
+import com.miderix.chemistrygen.mass_exercises.AtomCount;
+import com.miderix.chemistrygen.reaction.Reaction;
+import com.miderix.chemistrygen.solver.steps.ExerciseSequence;
+import com.miderix.exercisegen.decimal.DecimalNumber;
+import com.miderix.exercisegen.decimal.RandomDecimalGenerator;
+import com.miderix.exercisegen.model.LabelResolver;
+import com.miderix.exercisegen.model.Selection;
+import com.miderix.exercisegen.model.Translatable;
+
+/**
+ * Builds random nonstoichiometric problems that fit the selected atom-count categories.
+ */
+public class NonstoichiometricGenerator implements LabelResolver {
+
+	@Override
+	public Translatable resolve(Selection field) {
+		b.c.b.a.e.h(field);
+		// A Selection that is not an ExerciseSequence throws ClassCastException here.
+		ExerciseSequence sequence = (ExerciseSequence)field;
+		DecimalNumber leftMass;
+		DecimalNumber secondMass;
+		// The second mass must be strictly greater than the left one
+		do {
+			// Each mass gets its own generator, seeded by a fresh value drawn from the sequence
+			// bounds.
+			leftMass = new RandomDecimalGenerator(sequence.getBounds().randomValue()).generate();
+			secondMass = new RandomDecimalGenerator(sequence.getBounds().randomValue()).generate();
+		} while (secondMass.integerPart() <= leftMass.integerPart());
+		NonstoichiometricProblem result;
+		AtomCount identifier0;
+		AtomCount identifier1;
+		AtomCount identifier2;
+		// Each pass builds a new problem from a new reaction. It stops only when all three species
+		// fall into categories listed in the sequence steps.
+		do { // Guess and check
+			result = createProblem(leftMass, secondMass);
+			identifier0 = AtomCount.categoryOf(result.getLeftSpecies());
+			identifier1 = AtomCount.categoryOf(result.getSecondSubstance());
+			identifier2 = AtomCount.categoryOf(result.getRightSpecies());
+		} while (!sequence.getSteps().contains(identifier0) || !sequence.getSteps().contains(identifier1) || !sequence.getSteps().contains(identifier2));
+		return result;
+	}
+
+	/**
+     * Creates a {@link NonstoichiometricProblem} for a random reaction, two distinct random reactants and a random product.
+     * @return a randomly created {@link NonstoichiometricProblem}
+     */
+	protected NonstoichiometricProblem createProblem(DecimalNumber leftMass, DecimalNumber secondMass) {
+		Reaction reaction = b.a.a.b_2.c(ReactionCatalog.getInstance().getAllReactions());
+		int leftIndex, secondIndex;
+		// Both indices are redrawn together until they differ, matching the constructor's
+		// distinct-index condition.
+		while (true) {
+			leftIndex = b.a.a.b_2.d(reaction.getReactants().size());
+			secondIndex = b.a.a.b_2.d(reaction.getReactants().size());
+			if (leftIndex != secondIndex) {
+				break;
+			}
+		}
+		// Product indices are counted after all reactants.
+		int rightIndex = reaction.getReactants().size() + b.a.a.b_2.d(reaction.getProducts().size());
+		return new NonstoichiometricProblem(reaction, leftIndex, secondIndex, rightIndex, leftMass, secondMass);
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.miderix.chemistrygen.oxides_synthesis;
+
+import com.miderix.exercisegen.model.TextFormatter;
+import com.miderix.exercisegen.model.Translatable;
+import com.miderix.chemistrygen.solver.problems.ProblemLatexFormatter;
+
+public class OxidesSynthesisAnswer extends ProblemLatexFormatter implements TextFormatter {
+
+    @Override
+    public String formatText(Translatable name) {
+        b.c.b.a.e.h(name);
+        OxidesSynthesisState state = (OxidesSynthesisState) name;
+
+        // The answer is the first compound with its amount, which are the element and valence
+        // given to the state.
+        return formatCompound(state.getFirstCompound(), state.getFirstAmount());
+    }
+}

@@ -1,0 +1,49 @@
+package com.miderix.chemistrygen.oxides_synthesis;
+
+import com.miderix.chemistrygen.core.input.ElementInput;
+import com.miderix.exercisegen.inputs.ExerciseInputElement;
+import com.miderix.exercisegen.inputs.IntegerInput;
+import com.miderix.exercisegen.model.Exercise;
+import com.miderix.exercisegen.model.Translatable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OxidesSynthesisInputs implements Exercise {
+
+    private final ElementInput elementInput;
+    private final IntegerInput valenceInput;
+
+    public OxidesSynthesisInputs() {
+        elementInput = new ElementInput("input_oxides_synthesis_element");
+        valenceInput = new IntegerInput("input_oxides_synthesis_valence");
+    }
+
+    @Override
+    public Translatable getName() {
+        // A new state is built from the current element and valence on each call.
+        return new OxidesSynthesisState(elementInput.getValue(), valenceInput.getValue());
+    }
+
+    @Override
+    public List<ExerciseInputElement<?>> getElements() {
+        List<ExerciseInputElement<?>> result = new ArrayList<>();
+        result.add(elementInput);
+        result.add(valenceInput);
+
+        return result;
+    }
+
+    @Override
+    public void setName(Translatable name) {
+        b.c.b.a.e.h(name);
+        // Only an OxidesSynthesisState is accepted; any other Translatable fails this cast with a
+        // ClassCastException.
+        OxidesSynthesisState state = (OxidesSynthesisState) name;
+
+        // This mirrors getName: the first compound goes back to the element input and the first
+        // amount to the valence input.
+        elementInput.setValue(state.getFirstCompound());
+        valenceInput.setValue(state.getFirstAmount());
+    }
+}

@@ -1,0 +1,49 @@
+package com.miderix.chemistrygen.percentcomposition;
+
+import static b.c.b.a.e.h;
+
+import com.miderix.chemistrygen.core.input.CompoundInput;
+import com.miderix.chemistrygen.formula.Compound;
+import com.miderix.exercisegen.model.Exercise;
+import com.miderix.exercisegen.model.Translatable;
+import com.miderix.exercisegen.inputs.ExerciseInputElement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The exercise form for percent composition. Its only input is the compound formula.
+ */
+public class CompoundPercentDefinition implements Exercise {
+    private final CompoundInput formulaInput =
+            new CompoundInput("input_percent_composition_of_compounds_formula");
+
+    @Override
+    public Translatable getName() {
+        // Builds a new problem from whatever compound the input currently holds.
+        Compound compound = formulaInput.getValue();
+
+        return new CompoundPercentProblem(compound);
+    }
+
+    @Override
+    public List<ExerciseInputElement<?>> getElements() {
+        // A fresh list is built on each call, so callers may change it without affecting the form.
+        List<ExerciseInputElement<?>> elements = new ArrayList<>();
+
+        elements.add(formulaInput);
+
+        return elements;
+    }
+
+    @Override
+    public void setName(Translatable name) {
+        h(name);
+
+        // Only a CompoundPercentProblem is accepted here; any other Translatable fails this cast
+        // with a ClassCastException.
+        CompoundPercentProblem question = (CompoundPercentProblem) name;
+
+        formulaInput.setValue(question.getCompound());
+    }
+}

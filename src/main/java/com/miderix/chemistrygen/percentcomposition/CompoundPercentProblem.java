@@ -1,0 +1,36 @@
+package com.miderix.chemistrygen.percentcomposition;
+
+import b.c.b.a.e;
+import com.miderix.chemistrygen.formula.Compound;
+import com.miderix.exercisegen.model.Translatable;
+
+/**
+ * Holds the single compound a percent-composition problem is about. The definition and the
+ * renderer read everything they need through getCompound.
+ */
+public class CompoundPercentProblem implements Translatable {
+    private final Compound compound;
+
+    /**
+     * Keeps the reference as given, so getCompound returns this same compound instance.
+     */
+    public CompoundPercentProblem(Compound compound) {
+        e.h(compound);
+
+        this.compound = compound;
+    }
+
+    @Override
+    public String getTextId() {
+        return null;
+    }
+
+    @Override
+    public String getText() {
+        return null;
+    }
+
+    public Compound getCompound() {
+        return compound;
+    }
+}

@@ -1,0 +1,100 @@
+package com.miderix.exercisegen.android;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import com.miderix.albusApp.IntroHost;
+import com.miderix.albusApp.startup.StartupStepEight;
+import com.miderix.albusApp.startup.StartupStepFive;
+import com.miderix.albusApp.startup.StartupStepFour;
+import com.miderix.albusApp.startup.StartupStepNine;
+import com.miderix.albusApp.startup.StartupStepOne;
+import com.miderix.albusApp.startup.StartupStepSeven;
+import com.miderix.albusApp.startup.StartupStepSix;
+import com.miderix.albusApp.startup.StartupStepTen;
+import com.miderix.albusApp.startup.StartupStepThree;
+import com.miderix.albusApp.startup.StartupStepTwo;
+import com.miderix.exercisegen.R;
+import com.miderix.exercisegen.android.exerciseInputComponents.DefaultInputFactory;
+import com.miderix.exercisegen.android.exerciseInputComponents.InputFactory;
+import com.miderix.exercisegen.android.startup.LocaleInitializer;
+import com.miderix.exercisegen.android.startup.LatexPreloader;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Application object that switches between the intro and main activities and supplies the startup
+ * steps, the premium flags and the input factory.
+ */
+public class ExerciseGenApplication extends Application implements IntroHost {
+    @Override
+    public void onIntroFinished() {
+        // NEW_TASK is needed because the activity is started from an application context rather
+        // than an activity.
+        Intent mainActivity = new Intent(getApplicationContext(), ExerciseGenMainActivity.class);
+        mainActivity.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        mainActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(mainActivity);
+    }
+
+    @Override
+    public void notifyIntroStarted() {
+        Intent introActivity = new Intent(getApplicationContext(), ExerciseGenAppGuideActivity.class);
+        introActivity.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        introActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(introActivity);
+    }
+
+    /**
+     * Returns a new list on every call; steps are added in the order the list holds, with locale
+     * setup and LaTeX preloading after the ten numbered steps.
+     */
+    @Override
+    public List<Runnable> getPendingActions() {
+        List<Runnable> actions = new LinkedList<>();
+        actions.add(new StartupStepOne(getApplicationContext()));
+        actions.add(new StartupStepTwo(getApplicationContext()));
+        actions.add(new StartupStepThree(getApplicationContext()));
+        actions.add(new StartupStepFour(getApplicationContext()));
+        actions.add(new StartupStepFive(getApplicationContext()));
+        actions.add(new StartupStepSix(getApplicationContext()));
+        actions.add(new StartupStepSeven(getApplicationContext()));
+        actions.add(new StartupStepEight(getApplicationContext()));
+        actions.add(new StartupStepNine(getApplicationContext()));
+        actions.add(new StartupStepTen(getApplicationContext()));
+        actions.add(new LocaleInitializer());
+        actions.add(new LatexPreloader(getApplicationContext()));
+        return actions;
+    }
+
+    public boolean isTrial() {
+        return false;
+    }
+
+    /**
+     * Always false here, so ExerciseFragment always shows the free button group.
+     */
+    public boolean isPremium() {
+        return false;
+    }
+
+    public InputFactory createInputFactory(Context context) {
+        b.c.b.a.e.h(context);
+        return new DefaultInputFactory(context);
+    }
+
+
+    /**
+     * Each id is shown as a check item in SubscriptionFragment.
+     */
+    public List<Integer> getHintStringIds() {
+        List<Integer> hints = new ArrayList<>();
+        hints.add(R.string.premium_feature_one);
+        hints.add(R.string.premium_feature_two);
+        hints.add(R.string.premium_feature_three);
+        return hints;
+    }
+}

@@ -1,0 +1,103 @@
+package com.miderix.exercisegen.decimal;
+
+import app.util.common.IntegerMath;
+
+import java.util.ArrayList;
+
+/**
+ * One decimal digit in the range 0..9, immutable.
+ */
+public class Digit {
+
+    private final short value;
+
+    public Digit() {
+        this.value = 0;
+    }
+
+    public Digit(int value) {
+        b.c.b.a.e.d(value >= 0);
+        b.c.b.a.e.d(value <= 9);
+        this.value = (short) value;
+    }
+
+    /**
+     * Only '0'..'9' are meant to reach getNumericValue, which also maps letters and digits from
+     * other scripts.
+     */
+    public Digit(char value) {
+        b.c.b.a.e.d(value >= '0');
+        b.c.b.a.e.d(value <= '9');
+        this.value = (short) Character.getNumericValue(value);
+    }
+
+    public Digit(Digit digit) {
+        b.c.b.a.e.h(digit);
+        this.value = digit.value;
+    }
+
+    public static Digit[] parseDigits(String string) {
+        b.c.b.a.e.i(string, "Argument cannot be null");
+        b.c.b.a.e.e(!string.isEmpty(), "String cannot be empty");
+
+        ArrayList<Digit> digitArrayList = new ArrayList<>();
+
+        for (int i = 0; i < string.length(); i++) {
+            digitArrayList.add(new Digit(string.charAt(i)));
+        }
+
+        Digit[] digits = digitArrayList.toArray(new Digit[]{});
+        return digits;
+    }
+
+    /**
+     * Example: [4, 0, 7] is 4*100 + 0*10 + 7 = 407. An empty array gives 0, which is how an empty
+     * fraction enters sums.
+     */
+    public static int digitsValue(Digit[] digits) {
+        b.c.b.a.e.i(digits, "Argument cannot be null");
+
+        // Performs a weighted decimal sum, with the last array element as the least significant, rightmost digit
+
+        int result = 0;
+
+        for (int i = 0; i < digits.length; i++) {
+            result += digits[i].getValue() * IntegerMath.powerOfTen(digits.length - i - 1);
+        }
+
+        return result;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public String digitText() {
+        return Short.toString(value);
+    }
+
+    @Override
+    public boolean equals(Object thatObject) {
+        if (thatObject == null) {
+            return false;
+        }
+
+        if (!(thatObject instanceof Digit)) {
+            return false;
+        }
+
+        if (thatObject == this) {
+            return true;
+        }
+
+        Digit that = (Digit) thatObject;
+
+        return this.value == that.value;
+    }
+
+    @Override
+    public int hashCode() {
+        // The value is 0..9, so equal digits have equal hashes.
+        return this.value;
+    }
+}

@@ -1,0 +1,22 @@
+package com.miderix.exercisegen.inputs;
+
+import b.c.b.a.e;
+import com.miderix.exercisegen.android.exerciseInputComponents.InputComponent;
+import com.miderix.exercisegen.android.exerciseInputComponents.InputComponentFactory;
+import com.miderix.exercisegen.decimal.DecimalNumber;
+
+public class ExpressionInput extends ExerciseInputElement<DecimalNumber>{
+  public ExpressionInput(String key){
+    super(key);
+  }
+
+  /**
+   * Each subclass picks the factory method for its own value type; a DecimalNumber value maps to
+   * the decimal input.
+   */
+  @Override
+  public InputComponent accept(InputComponentFactory factory){
+    e.h(factory);
+    return factory.createDecimalInput(this);
+  }
+}
