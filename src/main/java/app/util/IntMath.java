@@ -1,20 +1,20 @@
 package app.util;
 
-import app.common.base.checks.Checks;
+import com.google.common.base.Preconditions;
 
 import java.math.BigInteger;
 
 public class IntMath {
 
 	  public static int gcd2(int a, int b) {
-		    Checks.checkArgument((a > 0) && (b > 0),"method accepts only positive arguments");
+		    Preconditions.checkArgument((a > 0) && (b > 0),"method accepts only positive arguments");
 		    // BigInteger is used so the gcd cannot overflow; the positivity check keeps zero and
 		    // negatives out.
 		    return BigInteger.valueOf(a).gcd(BigInteger.valueOf(b)).intValue();
 		  }
 
 	  public static int lcm(int a, int b) {
-		    Checks.checkArgument((a > 0) && (b > 0), "method accepts only positive arguments");
+		    Preconditions.checkArgument((a > 0) && (b > 0), "method accepts only positive arguments");
 		    BigInteger aVal = BigInteger.valueOf(a);
 		    BigInteger bVal = BigInteger.valueOf(b);
 		    BigInteger gcd = aVal.gcd(bVal);
@@ -24,7 +24,7 @@ public class IntMath {
 		  }
 
 	  public static int powerOfTen(int power) {
-		    Checks.checkArgument(power >= 0, "Works only for positive powers");
+		    Preconditions.checkArgument(power >= 0, "Works only for positive powers");
 
 		    long result = 1;
 
@@ -42,7 +42,7 @@ public class IntMath {
 		  }
 
 	  public static int power(int base, int power) {
-		    Checks.checkArgument(power >= 0, "Method works only for non-negative exponents");
+		    Preconditions.checkArgument(power >= 0, "Method works only for non-negative exponents");
 
 		    long result = 1;
 
@@ -59,7 +59,7 @@ public class IntMath {
 		  }
 
 	  public static boolean isPowerOfTwo(int n) {
-		    Checks.checkArgument(n > 0, "Method works only for positive numbers");
+		    Preconditions.checkArgument(n > 0, "Method works only for positive numbers");
 		    // A positive power of two has one set bit, so clearing the lowest bit leaves zero; for
 		    // 8, 8 & 7 gives 0.
 		    return (n & (n-1))==0;

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.common.base.checks.Checks;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,8 +22,8 @@ public class RandomUtils
     
     public static <T> T randomElement(Collection<T> collection)
     {
-    	Checks.checkNotNull(collection);
-    	Checks.checkArgument(!collection.isEmpty());
+    	Preconditions.checkNotNull(collection);
+    	Preconditions.checkArgument(!collection.isEmpty());
         int i = randomIndex(collection.size());
         // Copying keeps the pick uniform for any collection type, at the cost of one list copy per
         // call.
@@ -32,24 +32,24 @@ public class RandomUtils
     
     public static int randomIndex(int upperBound)
     {
-    	Checks.checkArgument(upperBound > 0);
+    	Preconditions.checkArgument(upperBound > 0);
         return randomInt(0, upperBound - 1);
     }
     
     public static int randomInt(int min, int max)
     {
-    	Checks.checkArgument(min <= max, "Max must be greater than or equal to min.");
+    	Preconditions.checkArgument(min <= max, "Max must be greater than or equal to min.");
         // The bound is inclusive of max; a range wider than the int range makes the span overflow.
         return min + random.nextInt(max - min + 1);
     }
     
     public static int weightedIndex(int[] weights)
 	{
-		Checks.checkNotNull(weights);
-		Checks.checkArgument(weights.length != 0, "Empty distribution table was passed.");
+		Preconditions.checkNotNull(weights);
+		Preconditions.checkArgument(weights.length != 0, "Empty distribution table was passed.");
 		
 		for(int weight : weights)
-			Checks.checkArgument(weight >= 0, "No distribution weight can be negative.");
+			Preconditions.checkArgument(weight >= 0, "No distribution weight can be negative.");
 		
 		// cumulative weights: each entry is the running total up to that index
 		int[] weightTable = new int[weights.length];
@@ -65,7 +65,7 @@ public class RandomUtils
 		
 		// Zero-weight entries are allowed individually, but at least one weight must be positive
 		// for the draw to be defined.
-		Checks.checkArgument(total != 0, "All weights are zero.");
+		Preconditions.checkArgument(total != 0, "All weights are zero.");
 		
 		int relativePercent = random.nextInt(total);
 				

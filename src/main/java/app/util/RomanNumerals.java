@@ -1,6 +1,6 @@
 package app.util;
 
-import app.common.base.checks.Checks;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public class RomanNumerals
 	{
 		// Only an upper bound is checked; zero or a negative number matches no numeral and yields
 		// an empty string.
-		Checks.checkArgument(number <= 3000, "Cannot convert number greater than 3000");
+		Preconditions.checkArgument(number <= 3000, "Cannot convert number greater than 3000");
 		
 		initNumerals();
 		

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.common.base.checks.Checks;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ public class WeightedList<T>
 	
 	public void addWeighted(T item, int weight)
 	{
-		Checks.checkArgument(weight >= 0);
+		Preconditions.checkArgument(weight >= 0);
 		
 		items.add(item);
 		weights.add(weight);

@@ -1,5 +1,6 @@
 package com.miderix.albusApp;
 
+import com.google.common.base.Preconditions;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -91,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * implement FlowScreen or the cast fails.
      */
     protected void replaceFragment(Fragment fragment) {
-        b.c.b.a.e.h(fragment);
+        Preconditions.checkNotNull(fragment);
 
         FragmentTransaction trx = getSupportFragmentManager().i();
         trx.q(CONTENT_CONTAINER_ID, fragment);

@@ -1,5 +1,6 @@
 package com.miderix.albusApp;
 
+import com.google.common.base.Preconditions;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -84,7 +85,7 @@ public class FeedbackDialogFragment extends DialogFragment {
 
         // Needs an attached activity; the check fails when the fragment is detached.
         Activity activity = getLifecycleActivity();
-        b.c.b.a.e.h(activity);
+        Preconditions.checkNotNull(activity);
 
         // Analytics
         AnalyticsHub.getInstance().logEvent("userFeedback.promptShown");

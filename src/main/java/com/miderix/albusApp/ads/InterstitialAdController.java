@@ -1,5 +1,6 @@
 package com.miderix.albusApp.ads;
 
+import com.google.common.base.Preconditions;
 import android.app.Activity;
 
 import com.applovin.mediation.MaxAd;
@@ -23,7 +24,7 @@ public class InterstitialAdController implements AdLifecycle, MaxAdViewAdListene
      * The last-shown time starts at construction, so the first ad needs a full minute from here.
      */
     public InterstitialAdController(Activity activity) {
-        b.c.b.a.e.h(activity);
+        Preconditions.checkNotNull(activity);
         this.activity = activity;
         interstitialAd = new MaxInterstitialAd(getAdUnitId(), activity);
         interstitialAd.setListener(this);

@@ -1,5 +1,6 @@
 package com.miderix.albusApp.ads;
 
+import com.google.common.base.Preconditions;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -42,7 +43,7 @@ public class SdkInitializer implements AppLovinSdk.SdkInitializationListener {
     private final List<SdkInitializationCallback> pendingCallbacks;
 
     private SdkInitializer(Context context) {
-        b.c.b.a.e.h(context);
+        Preconditions.checkNotNull(context);
         this.context = context;
         pendingCallbacks = new ArrayList<>();
         initStarted = false;
@@ -81,7 +82,7 @@ public class SdkInitializer implements AppLovinSdk.SdkInitializationListener {
      * already queued is not added again.
      */
     public void whenInitialized(SdkInitializationCallback callback) {
-        b.c.b.a.e.h(callback);
+        Preconditions.checkNotNull(callback);
         ensureStarted();
         boolean runNow = false;
         synchronized (pendingCallbacks) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 
 import java.util.HashMap;
 
@@ -23,7 +23,7 @@ public class AnalyticsHub implements SharedPreferences.OnSharedPreferenceChangeL
     }
 
     public static void initialize(Context context) {
-        e.h(context);
+        Preconditions.checkNotNull(context);
         instance = new AnalyticsHub(context);
     }
 
@@ -33,7 +33,7 @@ public class AnalyticsHub implements SharedPreferences.OnSharedPreferenceChangeL
     private boolean analyticsEnabled;
 
     private AnalyticsHub(Context context) {
-        e.h(context);
+        Preconditions.checkNotNull(context);
         this.context = context;
         // The listener is registered on the default preferences, so changing the setting elsewhere
         // takes effect immediately.
@@ -51,15 +51,15 @@ public class AnalyticsHub implements SharedPreferences.OnSharedPreferenceChangeL
      * Events are dropped silently while disabled or before setProvider has been called.
      */
     public void logEvent(String eventName) {
-        e.h(eventName);
+        Preconditions.checkNotNull(eventName);
         if (analyticsEnabled && null != provider) {
             provider.logEvent(eventName);
         }
     }
 
     public void logEventWithParams(String eventName, HashMap<String, String> params) {
-        e.h(eventName);
-        e.h(params);
+        Preconditions.checkNotNull(eventName);
+        Preconditions.checkNotNull(params);
         if (analyticsEnabled && null != provider) {
             provider.logEventWithParams(eventName, params);
         }

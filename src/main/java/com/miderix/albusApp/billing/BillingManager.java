@@ -26,7 +26,7 @@ import com.miderix.albusApp.product.ProductCatalog;
 import com.miderix.albusApp.subscription.SubscriptionProduct;
 import com.miderix.albusApp.subscription.SubscriptionStore;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,9 +40,9 @@ public class BillingManager implements PurchasesUpdatedListener, AcknowledgePurc
     private final ProductCatalog catalog;
     
     public BillingManager(Context context, SubscriptionStore store, ProductCatalog catalog) {
-        e.h(store);
+        Preconditions.checkNotNull(store);
         this.store = store;
-        e.h(catalog);
+        Preconditions.checkNotNull(catalog);
         this.catalog = catalog;
         
         createClient(context);
@@ -53,7 +53,7 @@ public class BillingManager implements PurchasesUpdatedListener, AcknowledgePurc
     }
     
     private void createClient(Context context) {
-        e.h(context);
+        Preconditions.checkNotNull(context);
         BillingClient.Builder builder = BillingClient.newBuilder(context);
         builder.setListener(this);
         builder.enablePendingPurchases();
@@ -314,8 +314,8 @@ public class BillingManager implements PurchasesUpdatedListener, AcknowledgePurc
     }
     
     public void launchPurchaseFlow(Activity activity, ProductDetails product) {
-        e.h(activity);
-        e.h(product);
+        Preconditions.checkNotNull(activity);
+        Preconditions.checkNotNull(product);
     
         AnalyticsHub.getInstance().logEvent("showBillingDialog");
 
@@ -330,8 +330,8 @@ public class BillingManager implements PurchasesUpdatedListener, AcknowledgePurc
     }
 
     public void launchSubscriptionFlow(Activity activity, SubscriptionDetails product) {
-        e.h(activity);
-        e.h(product);
+        Preconditions.checkNotNull(activity);
+        Preconditions.checkNotNull(product);
 
         PriceChangeFlowParams.Builder subsBuilder =
                 PriceChangeFlowParams.newBuilder();

@@ -3,13 +3,13 @@ package com.miderix.albusApp.billing;
 import com.android.billingclient.api.SkuDetails;
 import com.miderix.albusApp.product.Product;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 
 public class ProductDetails implements Product {
     protected final SkuDetails details;
     
     public ProductDetails(SkuDetails details) {
-        e.h(details);
+        Preconditions.checkNotNull(details);
         this.details = details;
     }
     

@@ -4,7 +4,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.miderix.albusApp.subscription.BillingPeriod;
 import com.miderix.albusApp.subscription.SubscriptionProduct;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -17,7 +17,7 @@ public class SubscriptionDetails extends ProductDetails implements SubscriptionP
     @Override
     public BillingPeriod getPeriod() {
         String period = this.details.e();
-        e.h(period);
+        Preconditions.checkNotNull(period);
         switch (period) {
             case "P1W":
                 return BillingPeriod.WEEK;

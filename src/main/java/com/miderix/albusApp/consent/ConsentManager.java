@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 
 public class ConsentManager {
     private static ConsentManager instance = null;
@@ -54,7 +54,7 @@ public class ConsentManager {
      * @return true if the flag is enabled, else false
      */
     public boolean getFlag(String flag) {
-        e.h(flag);
+        Preconditions.checkNotNull(flag);
         
         return defaultPrefs.getBoolean(flag, false);
     }

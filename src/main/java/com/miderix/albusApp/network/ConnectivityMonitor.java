@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class ConnectivityMonitor {
      * @param context a context to access system services
      */
     private ConnectivityMonitor(Context context) {
-        e.h(context);
+        Preconditions.checkNotNull(context);
         this.context = context.getApplicationContext();
         listeners = new ArrayList<>();
     }
@@ -70,7 +70,7 @@ public class ConnectivityMonitor {
      * @param listener the listener to add
      */
     public synchronized void addListener(ConnectivityListener listener) {
-        e.h(listener);
+        Preconditions.checkNotNull(listener);
         
         if (! listeners.contains(listener)) {
             listeners.add(listener);
@@ -93,7 +93,7 @@ public class ConnectivityMonitor {
         ConnectivityManager systemService = (ConnectivityManager)
                 context.getSystemService(Context.CONNECTIVITY_SERVICE);
         
-        e.h(systemService);
+        Preconditions.checkNotNull(systemService);
 
         NetworkInfo networkInfo = systemService.getActiveNetworkInfo();
 

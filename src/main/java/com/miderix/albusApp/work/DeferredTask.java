@@ -1,6 +1,6 @@
 package com.miderix.albusApp.work;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class DeferredTask {
         runIfNotStarted(new Runnable() {
             @Override
             public void run() {
-                e.h(callback);
+                Preconditions.checkNotNull(callback);
                 listeners.add(callback);
             }
         });
@@ -69,7 +69,7 @@ public class DeferredTask {
         runIfNotStarted(new Runnable() {
             @Override
             public void run() {
-                e.h(callback);
+                Preconditions.checkNotNull(callback);
                 finishCallbacks.add(callback);
             }
         });

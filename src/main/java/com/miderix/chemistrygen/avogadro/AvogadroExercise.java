@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.avogadro;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.compound.Constants;
 import com.miderix.exercisegen.model.Exercise;
 import com.miderix.exercisegen.model.Translatable;
@@ -78,7 +79,7 @@ public class AvogadroExercise implements Exercise {
 
 	@Override
 	public void setName(Translatable name) {
-		b.c.b.a.e.h(name);
+		Preconditions.checkNotNull(name);
 		
 		AvogadroAnswer answer = (AvogadroAnswer) name;
 		

@@ -1,5 +1,7 @@
 package com.miderix.chemistrygen.avogadro;
 
+import com.google.common.base.Preconditions;
+import app.util.RandomUtils;
 import com.miderix.chemistrygen.compound.Constants;
 import com.miderix.exercisegen.model.LabelResolver;
 import com.miderix.exercisegen.model.PositiveRange;
@@ -17,14 +19,14 @@ public class AvogadroFactory implements LabelResolver {
 	private AvogadroVariant randomVariant() {
 		AvogadroVariant[] values = AvogadroVariant.values();
 		
-		int index = b.a.a.b_2.d(values.length);
+		int index = RandomUtils.randomIndex(values.length);
 		
 		return values[index];
 	}
 
 	@Override
 	public Translatable resolve(Selection selection) {
-		b.c.b.a.e.h(selection);
+		Preconditions.checkNotNull(selection);
 		
 		PositiveRange range = (PositiveRange) selection;
 		

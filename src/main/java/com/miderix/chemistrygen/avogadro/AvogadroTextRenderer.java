@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.avogadro;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.compound.Constants;
 import com.miderix.exercisegen.model.TextFormatter;
 import com.miderix.exercisegen.model.Translatable;
@@ -92,7 +93,7 @@ public class AvogadroTextRenderer implements TextFormatter {
 
 	@Override
 	public String formatText(Translatable label) {
-		b.c.b.a.e.h(label);
+		Preconditions.checkNotNull(label);
 		
 		AvogadroAnswer answer = (AvogadroAnswer) label;
 		
@@ -110,7 +111,7 @@ public class AvogadroTextRenderer implements TextFormatter {
 
 	@Override
 	public String formatLatex(Translatable label) {
-		b.c.b.a.e.h(label);
+		Preconditions.checkNotNull(label);
 		
 		AvogadroAnswer answer = (AvogadroAnswer) label;
 		
@@ -128,7 +129,7 @@ public class AvogadroTextRenderer implements TextFormatter {
 
 	@Override
 	public String formatHtml(Translatable label) {
-		b.c.b.a.e.h(label);
+		Preconditions.checkNotNull(label);
 		
 		AvogadroAnswer answer = (AvogadroAnswer) label;
 		

@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.avogadro;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.compound.Constants;
 import com.miderix.exercisegen.decimal.DecimalNumber;
 import com.miderix.exercisegen.decimal.ScientificNotation;
@@ -12,12 +13,12 @@ public class CalculateMolesAnswer extends AvogadroAnswer {
 	private final ScientificNotation moles;
 	
 	public CalculateMolesAnswer(ScientificNotation moles) {
-		b.c.b.a.e.h(moles);
+		Preconditions.checkNotNull(moles);
 		
 		// Zero is rejected, and so is a value with digits after the point once written in plain
 		// form.
-		b.c.b.a.e.d(!moles.getMantissa().equals(DecimalNumber.fromInt(0)));
-		b.c.b.a.e.d(moles.toPlainDecimal().fractionLength() == 0);
+		Preconditions.checkArgument(!moles.getMantissa().equals(DecimalNumber.fromInt(0)));
+		Preconditions.checkArgument(moles.toPlainDecimal().fractionLength() == 0);
 		
 		this.moles = moles;
 	}

@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.avogadro;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.compound.Constants;
 import com.miderix.exercisegen.decimal.DecimalNumber;
 import com.miderix.exercisegen.decimal.ScientificNotation;
@@ -12,9 +13,9 @@ public class CalculateParticlesAnswer extends AvogadroAnswer {
 	private final DecimalNumber particles;
 	
 	public CalculateParticlesAnswer(DecimalNumber particles) {
-		b.c.b.a.e.h(particles);
+		Preconditions.checkNotNull(particles);
 		// Zero is rejected.
-		b.c.b.a.e.d(!particles.equals(DecimalNumber.fromInt(0)));
+		Preconditions.checkArgument(!particles.equals(DecimalNumber.fromInt(0)));
 		this.particles = particles;
 	}
 

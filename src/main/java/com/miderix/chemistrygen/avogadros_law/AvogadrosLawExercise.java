@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.avogadros_law;
 
+import com.google.common.base.Preconditions;
 import com.miderix.exercisegen.model.Exercise;
 import com.miderix.exercisegen.model.Translatable;
 import com.miderix.exercisegen.inputs.ChoiceElement;
@@ -69,7 +70,7 @@ public class AvogadrosLawExercise implements Exercise {
 
 	@Override
 	public void setName(Translatable name) {
-		b.c.b.a.e.h(name);
+		Preconditions.checkNotNull(name);
 		
 		AvogadrosLawAnswer answer = (AvogadrosLawAnswer) name;
 		

@@ -1,5 +1,7 @@
 package com.miderix.chemistrygen.avogadros_law;
 
+import com.google.common.base.Preconditions;
+import app.util.RandomUtils;
 import com.miderix.chemistrygen.compound.Constants;
 import com.miderix.exercisegen.model.LabelResolver;
 import com.miderix.exercisegen.model.PositiveRange;
@@ -15,7 +17,7 @@ public class AvogadrosLawFactory implements LabelResolver {
 
 	@Override
 	public Translatable resolve(Selection selection) {
-		b.c.b.a.e.h(selection);
+		Preconditions.checkNotNull(selection);
 		
 		PositiveRange range = (PositiveRange) selection;
 		
@@ -24,7 +26,7 @@ public class AvogadrosLawFactory implements LabelResolver {
 		DecimalNumber decimal =
 				new RandomDecimalGenerator(digits).generate();
 		
-		if (b.a.a.b_2.a()) {
+		if (RandomUtils.randomBoolean()) {
 			return new CalculateVolumeAnswer(decimal);
 		}
 		

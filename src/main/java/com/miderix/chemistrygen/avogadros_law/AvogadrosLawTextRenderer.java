@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.avogadros_law;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.compound.Constants;
 import com.miderix.exercisegen.model.TextFormatter;
 import com.miderix.exercisegen.model.Translatable;
@@ -103,7 +104,7 @@ public class AvogadrosLawTextRenderer implements TextFormatter {
 
 	@Override
 	public String formatText(Translatable label) {
-		b.c.b.a.e.h(label);
+		Preconditions.checkNotNull(label);
 		
 		AvogadrosLawAnswer answer = (AvogadrosLawAnswer) label;
 		AvogadrosLawVariant variant = answer.getVariant();
@@ -120,7 +121,7 @@ public class AvogadrosLawTextRenderer implements TextFormatter {
 
 	@Override
 	public String formatLatex(Translatable label) {
-		b.c.b.a.e.h(label);
+		Preconditions.checkNotNull(label);
 		
 		AvogadrosLawAnswer answer = (AvogadrosLawAnswer) label;
 		AvogadrosLawVariant variant = answer.getVariant();
@@ -136,7 +137,7 @@ public class AvogadrosLawTextRenderer implements TextFormatter {
 
 	@Override
 	public String formatHtml(Translatable label) {
-		b.c.b.a.e.h(label);
+		Preconditions.checkNotNull(label);
 		
 		AvogadrosLawAnswer answer = (AvogadrosLawAnswer) label;
 		AvogadrosLawVariant variant = answer.getVariant();

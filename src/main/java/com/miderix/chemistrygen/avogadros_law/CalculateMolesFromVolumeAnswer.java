@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.avogadros_law;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.compound.Constants;
 import com.miderix.exercisegen.decimal.DecimalNumber;
 
@@ -11,9 +12,9 @@ public class CalculateMolesFromVolumeAnswer extends AvogadrosLawAnswer {
 	private final DecimalNumber volume;
 	
 	public CalculateMolesFromVolumeAnswer(DecimalNumber volume) {
-		b.c.b.a.e.h(volume);
+		Preconditions.checkNotNull(volume);
 		// Zero is rejected.
-		b.c.b.a.e.d(!volume.equals(DecimalNumber.fromInt(0)));
+		Preconditions.checkArgument(!volume.equals(DecimalNumber.fromInt(0)));
 		this.volume = volume;
 	}
 

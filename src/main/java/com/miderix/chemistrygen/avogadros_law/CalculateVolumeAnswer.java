@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.avogadros_law;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.compound.Constants;
 import com.miderix.exercisegen.decimal.DecimalNumber;
 
@@ -11,9 +12,9 @@ public class CalculateVolumeAnswer extends AvogadrosLawAnswer {
 	private final DecimalNumber moles;
 	
 	public CalculateVolumeAnswer(DecimalNumber moles) {
-		b.c.b.a.e.h(moles);
+		Preconditions.checkNotNull(moles);
 		// Zero is rejected.
-		b.c.b.a.e.d(!moles.equals(DecimalNumber.fromInt(0)));
+		Preconditions.checkArgument(!moles.equals(DecimalNumber.fromInt(0)));
 		this.moles = moles;
 	}
 

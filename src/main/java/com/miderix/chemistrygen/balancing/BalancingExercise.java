@@ -2,7 +2,7 @@ package com.miderix.chemistrygen.balancing;
 
 import com.miderix.chemistrygen.reaction.Reaction;
 import com.miderix.exercisegen.model.Translatable;
-import lib.common.base.check.Checks;
+import com.google.common.base.Preconditions;
 
 /**
  * Wraps the reaction of one balancing exercise. The reaction must not be null and is never
@@ -16,7 +16,7 @@ public class BalancingExercise implements Translatable {
      * @param reaction the reaction for balancing.
      */
     public BalancingExercise(Reaction reaction) {
-        Checks.checkNotNull(reaction);
+        Preconditions.checkNotNull(reaction);
         this.reaction = reaction;
     }
 

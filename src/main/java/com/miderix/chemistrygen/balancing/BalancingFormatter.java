@@ -2,12 +2,12 @@ package com.miderix.chemistrygen.balancing;
 
 import com.miderix.exercisegen.model.TextFormatter;
 import com.miderix.exercisegen.model.Translatable;
-import lib.common.base.check.Checks;
+import com.google.common.base.Preconditions;
 
 public class BalancingFormatter implements TextFormatter {
     @Override
     public String formatText(Translatable exercise) {
-        Checks.checkNotNull(exercise);
+        Preconditions.checkNotNull(exercise);
         BalancingExercise balancingExercise = (BalancingExercise) exercise;
         // Plain text shows every coefficient as 1, which gives the unbalanced equation to be
         // solved.
@@ -16,7 +16,7 @@ public class BalancingFormatter implements TextFormatter {
 
     @Override
     public String formatLatex(Translatable exercise) {
-        Checks.checkNotNull(exercise);
+        Preconditions.checkNotNull(exercise);
         BalancingExercise balancingExercise = (BalancingExercise) exercise;
         // The LaTeX output lists every balancing stage, down to the balanced equation.
         return new ReactionLatexBuilder(balancingExercise.getReaction()).toLatex();
@@ -24,7 +24,7 @@ public class BalancingFormatter implements TextFormatter {
 
     @Override
     public String formatHtml(Translatable exercise) {
-        Checks.checkNotNull(exercise);
+        Preconditions.checkNotNull(exercise);
         // HTML shows the reaction with its coefficients as stored.
         return ((BalancingExercise) exercise).getReaction().toEquation();
     }

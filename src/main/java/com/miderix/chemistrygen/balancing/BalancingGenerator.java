@@ -7,7 +7,7 @@ import com.miderix.exercisegen.model.IntRange;
 import com.miderix.exercisegen.model.LabelResolver;
 import com.miderix.exercisegen.model.NonNegativeRange;
 import com.miderix.exercisegen.model.Selection;
-import lib.common.base.check.Checks;
+import com.google.common.base.Preconditions;
 import app.util.RandomUtils;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 public class BalancingGenerator implements LabelResolver {
     @Override
     public BalancingExercise resolve(Selection selection) {
-        Checks.checkNotNull(selection);
+        Preconditions.checkNotNull(selection);
         // The selection must be a NonNegativeRange. Its range bounds how many balancing steps the
         // chosen reaction may need.
         IntRange range = ((NonNegativeRange) selection).getRange();

@@ -6,7 +6,7 @@ import com.miderix.chemistrygen.reaction.Reaction;
 import com.miderix.exercisegen.model.Exercise;
 import com.miderix.exercisegen.model.Translatable;
 import com.miderix.exercisegen.inputs.ExerciseInputElement;
-import lib.common.base.check.Checks;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class BalancingTask implements Exercise {
 
     @Override
     public void setName(Translatable exercise) {
-        Checks.checkNotNull(exercise);
+        Preconditions.checkNotNull(exercise);
         // Accepts only a BalancingExercise. Any other Translatable fails here with a
         // ClassCastException.
         BalancingExercise balancingExercise = (BalancingExercise) exercise;

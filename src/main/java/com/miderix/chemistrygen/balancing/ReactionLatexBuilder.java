@@ -3,7 +3,7 @@ package com.miderix.chemistrygen.balancing;
 import com.miderix.chemistrygen.compound.Element;
 import com.miderix.chemistrygen.reaction.Balancer;
 import com.miderix.chemistrygen.reaction.Reaction;
-import lib.common.base.check.Checks;
+import com.google.common.base.Preconditions;
 
 /**
  * A utility class for building a LaTeX representation of a chemical reaction.
@@ -17,7 +17,7 @@ public class ReactionLatexBuilder {
      * @param reaction the reaction to represent in LaTeX.
      */
     public ReactionLatexBuilder(Reaction reaction) {
-        Checks.checkNotNull(reaction);
+        Preconditions.checkNotNull(reaction);
         this.reaction = reaction;
     }
 

@@ -1,5 +1,7 @@
 package com.miderix.chemistrygen.compound;
 
+import com.google.common.base.Preconditions;
+import app.util.IntMath;
 import com.miderix.chemistrygen.formula.Compound;
 import com.miderix.chemistrygen.formula.FormulaTerm;
 import java.util.ArrayList;
@@ -448,17 +450,17 @@ public class CompoundCatalog {
      * @param anion negative ion
      */
     public Compound makeSalt(Ion cation, Ion anion) {
-        b.c.b.a.e.h(cation);
-        b.c.b.a.e.d(cation.getCharge() > 0);
-        b.c.b.a.e.h(anion);
-        b.c.b.a.e.d(anion.getCharge() < 0);
+        Preconditions.checkNotNull(cation);
+        Preconditions.checkArgument(cation.getCharge() > 0);
+        Preconditions.checkNotNull(anion);
+        Preconditions.checkArgument(anion.getCharge() < 0);
 
         // Worked example: Al with 3 and SO4 with -2 give a gcd of 1, so the terms are Al 2 and SO4
         // 3, which is Al2(SO4)3. Cu with 2 and SO4 with -2 give a gcd of 2, so both counts are 1.
         // The cation always comes first.
         List<FormulaTerm> terms = new ArrayList<FormulaTerm>();
         // greatest common divisor of the two charges
-        int gcd = b.a.a.a_2.a(cation.getCharge(), Math.abs(anion.getCharge()));
+        int gcd = IntMath.gcd2(cation.getCharge(), Math.abs(anion.getCharge()));
         // Each ion's count is the other ion's charge magnitude divided by the gcd. This keeps the
         // total charge at zero: 2 times +3 equals 3 times 2.
         terms.add(new FormulaTerm(cation.getElement(),  Math.abs(anion.getCharge()) / gcd));
@@ -473,8 +475,8 @@ public class CompoundCatalog {
      * @param anion non-null anion
      */
     public Compound hydrogenAcidOf(Ion anion) {
-        b.c.b.a.e.h(anion);
-        b.c.b.a.e.d(anion.getCharge() < 0);
+        Preconditions.checkNotNull(anion);
+        Preconditions.checkArgument(anion.getCharge() < 0);
         List<FormulaTerm> terms = new ArrayList<FormulaTerm>();
         // The hydrogen count equals the anion's charge magnitude, which keeps the acid neutral. S
         // with -2 gives H2S; PO4 with -3 gives H3PO4.
@@ -555,8 +557,8 @@ public class CompoundCatalog {
      * @param cation non-null cation
      */
     public Compound hydroxideOf(Ion cation) {
-        b.c.b.a.e.h(cation);
-        b.c.b.a.e.d(cation.getCharge() > 0);
+        Preconditions.checkNotNull(cation);
+        Preconditions.checkArgument(cation.getCharge() > 0);
         List<FormulaTerm> terms = new ArrayList<FormulaTerm>();
         terms.add(new FormulaTerm(cation.getElement(), 1));
         // The number of OH groups equals the cation's charge, so Fe with 3 gives Fe(OH)3.
@@ -654,7 +656,7 @@ public class CompoundCatalog {
     public Compound elementalFormOf(Ion elementalAnion) {
         // Only bromide, chloride and the sulfur -2 ion have an elemental form. Any other ion,
         // including fluoride from this catalog, returns null, so callers must handle null.
-        b.c.b.a.e.h(elementalAnion);
+        Preconditions.checkNotNull(elementalAnion);
         String formula = null;
 
         // Matching depends on Ion value equality, so an ion built elsewhere with the same element

@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.compound;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.electron.AufbauDistributor;
 import com.miderix.chemistrygen.electron.ElectronConfig;
 import com.miderix.chemistrygen.formula.Substance;
@@ -1127,7 +1128,7 @@ public enum Element implements Substance {
         // element holds exactly one atom of itself, and the method returns 0 for any other
         // element.
         if (this == other) return 1;
-        b.c.b.a.e.h(other);
+        Preconditions.checkNotNull(other);
         return 0;
     }
 

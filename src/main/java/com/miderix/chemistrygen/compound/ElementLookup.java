@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.compound;
 
+import com.google.common.base.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,8 +14,8 @@ public class ElementLookup {
    */
   public Element findElementByNumber(int number) {
     Element[] elements = Element.values();
-    b.c.b.a.e.d(number > 0);
-    b.c.b.a.e.d(number <= elements[elements.length - 1].getAtomicNumber());
+    Preconditions.checkArgument(number > 0);
+    Preconditions.checkArgument(number <= elements[elements.length - 1].getAtomicNumber());
     for (Element elem : elements) {
       if (elem.getAtomicNumber() == number) {
         return elem;
@@ -27,8 +28,8 @@ public class ElementLookup {
    * Matches the symbol exactly, case included.
    */
   public Element findElementBySymbol(String symbol) {
-    b.c.b.a.e.h(symbol);
-    b.c.b.a.e.d(!symbol.isEmpty());
+    Preconditions.checkNotNull(symbol);
+    Preconditions.checkArgument(!symbol.isEmpty());
     for (Element elem : Element.values()) {
       if (elem.getSymbol().equals(symbol)) {
         return elem;

@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.compound;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.formula.Compound;
 import com.miderix.exercisegen.decimal.DecimalNumber;
 
@@ -22,8 +23,8 @@ public class Hydrate {
      * @param multiplier positive hydrate multiplier
      */
     public Hydrate(Compound compound, int multiplier) {
-        b.c.b.a.e.h(compound);
-        b.c.b.a.e.d(multiplier > 0);
+        Preconditions.checkNotNull(compound);
+        Preconditions.checkArgument(multiplier > 0);
         this.compound = compound;
         this.multiplier = multiplier;
     }

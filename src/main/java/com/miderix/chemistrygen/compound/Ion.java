@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.compound;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.formula.Substance;
 
 /**
@@ -25,8 +26,8 @@ public class Ion {
      * @param charge non-zero integer
      */
     public Ion(Substance element, int charge) {
-        b.c.b.a.e.h(element);
-        b.c.b.a.e.d(charge != 0);
+        Preconditions.checkNotNull(element);
+        Preconditions.checkArgument(charge != 0);
         this.element = element;
         this.charge = charge;
     }

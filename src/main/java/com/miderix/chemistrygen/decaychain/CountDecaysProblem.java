@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.decaychain;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.decay.DecayChain;
 import com.miderix.chemistrygen.decay.Nuclide;
 
@@ -15,8 +16,8 @@ public class CountDecaysProblem extends DecayChainProblem {
   private final int betaCount;
 
   public CountDecaysProblem(List<DecayChain> decays) {
-    b.c.b.a.e.h(decays);
-    b.c.b.a.e.d(!decays.isEmpty());
+    Preconditions.checkNotNull(decays);
+    Preconditions.checkArgument(!decays.isEmpty());
     this.decays = decays;
     int alphaCount = 0;
     int betaCount = 0;

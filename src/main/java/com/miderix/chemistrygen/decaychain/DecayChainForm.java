@@ -1,5 +1,7 @@
 package com.miderix.chemistrygen.decaychain;
 
+import com.google.common.collect.Lists;
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.decay.DecayChain;
 import com.miderix.chemistrygen.decay.Nuclide;
 import com.miderix.chemistrygen.core.input.DecayChainInput;
@@ -56,7 +58,7 @@ public class DecayChainForm implements Exercise {
     }
 
     // At this point decays runs from the last input nuclide back to the first.
-    return b.c.b.b.f.f(decays);
+    return Lists.reverse(decays);
   }
 
   @Override
@@ -110,7 +112,7 @@ public class DecayChainForm implements Exercise {
 
   @Override
   public void setName(Translatable name) {
-    b.c.b.a.e.h(name);
+    Preconditions.checkNotNull(name);
     // Throws ClassCastException for anything but a DecayChainProblem.
     DecayChainProblem problem = (DecayChainProblem) name;
     variantInput.setValue(problem.getVariant());

@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.decaychain;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.decay.DecayChain;
 import com.miderix.chemistrygen.decay.Nuclide;
 import com.miderix.exercisegen.model.TextFormatter;
@@ -231,7 +232,7 @@ public class DecayChainLatexFormatter implements TextFormatter {
 
   @Override
   public String formatText(Translatable translatable) {
-    b.c.b.a.e.h(translatable);
+    Preconditions.checkNotNull(translatable);
     DecayChainProblem decayChainProblem = (DecayChainProblem) translatable;
     // The counting question shows only the chain. The other variants show the known isotope, a
     // question mark on the unknown side, and the counts.
@@ -258,7 +259,7 @@ public class DecayChainLatexFormatter implements TextFormatter {
 
   @Override
   public String formatLatex(Translatable translatable) {
-    b.c.b.a.e.h(translatable);
+    Preconditions.checkNotNull(translatable);
     DecayChainProblem decayChainProblem = (DecayChainProblem) translatable;
     switch (decayChainProblem.getVariant()) {
       case FIND_FINAL_ISOTOPE:
@@ -278,7 +279,7 @@ public class DecayChainLatexFormatter implements TextFormatter {
    */
   @Override
   public String formatHtml(Translatable translatable) {
-    b.c.b.a.e.h(translatable);
+    Preconditions.checkNotNull(translatable);
     DecayChainProblem decayChainProblem = (DecayChainProblem) translatable;
     Nuclide nuclide;
     switch (decayChainProblem.getVariant()) {

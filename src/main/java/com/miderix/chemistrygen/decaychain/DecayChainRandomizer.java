@@ -1,5 +1,7 @@
 package com.miderix.chemistrygen.decaychain;
 
+import com.google.common.base.Preconditions;
+import app.util.RandomUtils;
 import com.miderix.chemistrygen.compound.DecaySeriesRegistry;
 import com.miderix.chemistrygen.decay.DecayChain;
 import com.miderix.exercisegen.model.ElementSelection;
@@ -12,12 +14,12 @@ import java.util.List;
 
 public class DecayChainRandomizer implements LabelResolver {
   /**
-   * Follows one link. When both branches exist, the choice rests on b.a.a.b_2.b(). Returns null
+   * Follows one link. When both branches exist, the choice rests on RandomUtils.nextBoolean(). Returns null
    * when the entry has neither branch.
    */
   private DecayChain pickNextDecay(DecayChain decay) {
     if (decay.getFirst() != null && decay.getSecond() != null) {
-      if (b.a.a.b_2.b()) {
+      if (RandomUtils.nextBoolean()) {
         return decay.getFirst();
       }
       return decay.getSecond();
@@ -30,7 +32,7 @@ public class DecayChainRandomizer implements LabelResolver {
 
   private DecayChain pickStartDecay() {
     // Values 0 to 2 select a series; any other value falls through to the uranium series.
-    switch (b.a.a.b_2.e(0, 3)) {
+    switch (RandomUtils.randomInt(0, 3)) {
       case 0:
         return DecaySeriesRegistry.getInstance().getActiniumSeries();
       case 1:
@@ -43,13 +45,13 @@ public class DecayChainRandomizer implements LabelResolver {
 
   @Override
   public Translatable resolve(Selection selection) {
-    b.c.b.a.e.h(selection);
+    Preconditions.checkNotNull(selection);
     ElementSelection<DecayChainVariant> decayChainVariantSelection = (ElementSelection<DecayChainVariant>) selection;
     List<DecayChain> decays = new ArrayList<>();
-    int decayChainSize = b.a.a.b_2.e(3, 6);
+    int decayChainSize = RandomUtils.randomInt(3, 6);
     // offset steps are skipped from the series start, then decayChainSize entries are taken. Every
     // entry taken before the last must have a successor, or the next pickNextDecay call throws.
-    int offset = b.a.a.b_2.e(0, 10 - decayChainSize);
+    int offset = RandomUtils.randomInt(0, 10 - decayChainSize);
     DecayChain currentDecay = pickStartDecay();
     for (int i = 0; i < offset; i++) {
       currentDecay = pickNextDecay(currentDecay);

@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.decaychain;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.compound.ElementLookup;
 import com.miderix.chemistrygen.decay.Nuclide;
 
@@ -12,9 +13,9 @@ public class FindInitialIsotopeProblem extends DecayChainProblem {
   private final int betaCount;
 
   public FindInitialIsotopeProblem(Nuclide finalIsotope, int alphaCount, int betaCount) {
-    b.c.b.a.e.h(finalIsotope);
-    b.c.b.a.e.d(alphaCount >= 0);
-    b.c.b.a.e.d(betaCount >= 0);
+    Preconditions.checkNotNull(finalIsotope);
+    Preconditions.checkArgument(alphaCount >= 0);
+    Preconditions.checkArgument(betaCount >= 0);
     this.finalIsotope = finalIsotope;
     this.alphaCount = alphaCount;
     this.betaCount = betaCount;

@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.electronconfiguration;
 
-import static b.c.b.a.e.h;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import com.miderix.chemistrygen.electron.ConfigTableFormatter;
 import com.miderix.exercisegen.model.TextFormatter;
@@ -13,7 +13,7 @@ import com.miderix.exercisegen.model.Translatable;
 public class ElectronConfigurationFormatter implements TextFormatter {
     @Override
     public String formatText(Translatable translatable) {
-        h(translatable);
+        checkNotNull(translatable);
 
         ElectronConfigurationQuestion exerciseName = (ElectronConfigurationQuestion) translatable;
         return exerciseName.getElement().toLatexNotation();
@@ -21,7 +21,7 @@ public class ElectronConfigurationFormatter implements TextFormatter {
 
     @Override
     public String formatLatex(Translatable translatable) {
-        h(translatable);
+        checkNotNull(translatable);
 
         ElectronConfigurationQuestion exerciseName = (ElectronConfigurationQuestion) translatable;
         // The LaTeX form is the full configuration table. The text form gives only the element's
@@ -31,7 +31,7 @@ public class ElectronConfigurationFormatter implements TextFormatter {
 
     @Override
     public String formatHtml(Translatable translatable) {
-        h(translatable);
+        checkNotNull(translatable);
 
         ElectronConfigurationQuestion exerciseName = (ElectronConfigurationQuestion) translatable;
         // This output comes from the configuration itself, not from the element notation used for

@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.electronconfiguration;
 
-import static b.c.b.a.e.h;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import com.miderix.chemistrygen.compound.Element;
 import com.miderix.chemistrygen.core.exercises.elements.ElementPicker;
@@ -12,7 +12,7 @@ import com.miderix.exercisegen.model.Translatable;
 public class ElectronConfigurationGenerator implements LabelResolver {
     @Override
     public Translatable resolve(Selection selection) {
-        h(selection);
+        checkNotNull(selection);
 
         // The selection must be an ElementRangeSettings from the topic's difficulty getters. Other
         // Selection types fail this cast.

@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.electronconfiguration;
 
-import static b.c.b.a.e.h;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import com.miderix.chemistrygen.compound.Element;
 import com.miderix.exercisegen.model.Translatable;
@@ -13,7 +13,7 @@ public class ElectronConfigurationQuestion implements Translatable {
     private final Element element;
 
     public ElectronConfigurationQuestion(Element element) {
-        h(element);
+        checkNotNull(element);
 
         this.element = element;
     }

@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.exceptionstoaufbau;
 
-import static b.c.b.a.e.h;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import com.miderix.chemistrygen.electron.ConfigTableFormatter;
 import com.miderix.exercisegen.model.TextFormatter;
@@ -13,7 +13,7 @@ import com.miderix.exercisegen.model.Translatable;
 public class ExceptionsFormatter implements TextFormatter {
     @Override
     public String formatText(Translatable translatable) {
-        h(translatable);
+        checkNotNull(translatable);
 
         ExceptionsQuestion exerciseName = (ExceptionsQuestion) translatable;
         return exerciseName.getElement().toLatexNotation();
@@ -21,7 +21,7 @@ public class ExceptionsFormatter implements TextFormatter {
 
     @Override
     public String formatLatex(Translatable translatable) {
-        h(translatable);
+        checkNotNull(translatable);
 
         ExceptionsQuestion exerciseName = (ExceptionsQuestion) translatable;
         // The LaTeX form is the configuration table. The text form is only the element's notation.
@@ -30,7 +30,7 @@ public class ExceptionsFormatter implements TextFormatter {
 
     @Override
     public String formatHtml(Translatable translatable) {
-        h(translatable);
+        checkNotNull(translatable);
 
         ExceptionsQuestion exerciseName = (ExceptionsQuestion) translatable;
         // This comes from the element's stored configuration, not from the Aufbau prediction.

@@ -1,7 +1,7 @@
 package com.miderix.chemistrygen.exceptionstoaufbau;
 
-import static b.c.b.a.e.d;
-import static b.c.b.a.e.h;
+import static com.google.common.base.Preconditions.checkArgument;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import com.miderix.chemistrygen.compound.Element;
 import com.miderix.exercisegen.model.Translatable;
@@ -13,10 +13,10 @@ public class ExceptionsQuestion implements Translatable {
     private final Element element;
 
     public ExceptionsQuestion(Element element) {
-        h(element);
+        checkNotNull(element);
         // The condition given to d is hasAnomalousConfiguration, so a regular element is not meant
         // to be passed here.
-        d(element.hasAnomalousConfiguration());
+        checkArgument(element.hasAnomalousConfiguration());
 
         this.element = element;
     }

@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.exceptionstoaufbau;
 
-import static b.c.b.a.e.h;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import com.miderix.chemistrygen.compound.Element;
 import com.miderix.chemistrygen.core.input.ElementInput;
@@ -36,7 +36,7 @@ public class ExceptionsSpec implements Exercise {
 
     @Override
     public void setName(Translatable name) {
-        h(name);
+        checkNotNull(name);
 
         // The cast accepts only ExceptionsQuestion. Any other label type throws
         // ClassCastException.

@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.gasdensity;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.mass_exercises.AtomCount;
 import com.miderix.exercisegen.model.ElementList;
 import com.miderix.exercisegen.model.Selection;
@@ -14,7 +14,7 @@ public class GasDensityCriteria implements Selection
 
     public GasDensityCriteria(final ElementList<AtomCount> moleculeTypes)
     {
-        e.h(moleculeTypes);
+        Preconditions.checkNotNull(moleculeTypes);
         this.moleculeTypes = moleculeTypes;
     }
 

@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.gasdensity;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.core.input.CompoundInput;
 import com.miderix.chemistrygen.formula.Compound;
 import com.miderix.exercisegen.inputs.ExerciseInputElement;
@@ -36,7 +36,7 @@ public class GasDensityGenerator implements Exercise
     @Override
     public void setName(final Translatable name)
     {
-        e.h(name);
+        Preconditions.checkNotNull(name);
         // Any Translatable other than a GasDensityQuestion fails this cast with a
         // ClassCastException.
         final GasDensityQuestion question = (GasDensityQuestion) name;

@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.gasdensity;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.formula.Compound;
 import com.miderix.exercisegen.model.Translatable;
 
@@ -14,7 +14,7 @@ public class GasDensityQuestion implements Translatable
 
     public GasDensityQuestion(final Compound compound)
     {
-        e.h(compound);
+        Preconditions.checkNotNull(compound);
         this.compound = compound;
     }
 

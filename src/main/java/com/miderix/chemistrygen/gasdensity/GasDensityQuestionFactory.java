@@ -1,6 +1,7 @@
 package com.miderix.chemistrygen.gasdensity;
 
-import b.c.b.a.e;
+import app.util.RandomUtils;
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.compound.CompoundCatalog;
 import com.miderix.chemistrygen.formula.Compound;
 import com.miderix.chemistrygen.mass_exercises.AtomCount;
@@ -15,7 +16,7 @@ public class GasDensityQuestionFactory implements LabelResolver
     @Override
     public Translatable resolve(final Selection criteria)
     {
-        e.h(criteria);
+        Preconditions.checkNotNull(criteria);
         final GasDensityCriteria moleculeTypeCriteria = (GasDensityCriteria) criteria;
 
         // Redraws from the catalog's gases until one falls in a requested category. If no gas
@@ -26,7 +27,7 @@ public class GasDensityQuestionFactory implements LabelResolver
         //ensure that the formula satisfies the criteria
         do
         {
-            compound = b.a.a.b_2.c(gases);
+            compound = RandomUtils.randomElement(gases);
         }
         while (!moleculeTypeCriteria.getMoleculeTypes().contains(AtomCount.categoryOf(compound)));
 

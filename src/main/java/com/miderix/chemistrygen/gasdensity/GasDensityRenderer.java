@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.gasdensity;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.compound.Constants;
 import com.miderix.chemistrygen.formula.Compound;
 import com.miderix.chemistrygen.formula.MolarMassEquation;
@@ -51,14 +51,14 @@ public class GasDensityRenderer implements TextFormatter
     @Override
     public String formatText(final Translatable question)
     {
-        e.h(question);
+        Preconditions.checkNotNull(question);
         return ((GasDensityQuestion) question).getCompound().getFormulaText();
     }
 
     @Override
     public String formatLatex(final Translatable question)
     {
-        e.h(question);
+        Preconditions.checkNotNull(question);
         final GasDensityQuestion mmq = (GasDensityQuestion) question;
         // The \\ is a LaTeX line break that puts the molar mass equation above the working.
         String result = "";
@@ -73,7 +73,7 @@ public class GasDensityRenderer implements TextFormatter
     @Override
     public String formatHtml(final Translatable question)
     {
-        e.h(question);
+        Preconditions.checkNotNull(question);
         return densityExpression(((GasDensityQuestion) question).getCompound());
     }
 }

@@ -4,13 +4,13 @@ import com.miderix.chemistrygen.reaction.Term;
 import com.miderix.chemistrygen.solver.problems.ProblemLatexFormatter;
 import com.miderix.exercisegen.model.TextFormatter;
 import com.miderix.exercisegen.model.Translatable;
-import lib.common.base.check.Checks;
+import com.google.common.base.Preconditions;
 
 public class HalidesFormatter extends ProblemLatexFormatter implements TextFormatter {
 
     @Override
     public String formatText(Translatable exercise) {
-        Checks.checkNotNull(exercise);
+        Preconditions.checkNotNull(exercise);
         HalidesExercise halidesExercise = (HalidesExercise) exercise;
 
         int firstAmount = halidesExercise.getFirstAmount();

@@ -5,7 +5,7 @@ import com.miderix.exercisegen.model.Exercise;
 import com.miderix.exercisegen.model.Translatable;
 import com.miderix.exercisegen.inputs.ExerciseInputElement;
 import com.miderix.exercisegen.inputs.IntegerInput;
-import lib.common.base.check.Checks;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class HalidesTask implements Exercise {
 
     @Override
     public void setName(Translatable exercise) {
-        Checks.checkNotNull(exercise);
+        Preconditions.checkNotNull(exercise);
         HalidesExercise halidesExercise = (HalidesExercise) exercise;
         // Reverses getName: the first compound and its amount go back to the synthesis element and
         // valence inputs, and the second compound goes to the halogen input.

@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.isotope;
 
+import com.google.common.base.Preconditions;
 import static com.miderix.chemistrygen.compound.Element.*;
 import static java.util.Arrays.asList;
 
@@ -219,10 +220,10 @@ public class AbundanceTable {
   }
 
   public List<IsotopeAbundance> getAbundances(Element element) {
-    b.c.b.a.e.h(element);
+    Preconditions.checkNotNull(element);
     // Only elements listed in buildTable satisfy this condition, so test membership with
     // getElements first.
-    b.c.b.a.e.d(table.containsKey(element));
+    Preconditions.checkArgument(table.containsKey(element));
     return table.get(element);
   }
 

@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.isotope;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.decay.Nuclide;
 
 /**
@@ -23,10 +24,10 @@ public class IsotopeAbundance {
    * @param abundance percentage of nuclide in nature
    */
   public IsotopeAbundance(Nuclide isotope, int abundance) {
-    b.c.b.a.e.h(isotope);
+    Preconditions.checkNotNull(isotope);
     // The condition holds only for whole percentages 1 through 99, so a single-isotope element at
     // 100 percent cannot be stored this way.
-    b.c.b.a.e.d(abundance > 0 && abundance < 100);
+    Preconditions.checkArgument(abundance > 0 && abundance < 100);
     this.isotope = isotope;
     this.abundance = abundance;
   }

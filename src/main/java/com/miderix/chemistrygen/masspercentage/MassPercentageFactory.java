@@ -1,5 +1,7 @@
 package com.miderix.chemistrygen.masspercentage;
 
+import com.google.common.base.Preconditions;
+import app.util.RandomUtils;
 import com.miderix.chemistrygen.compound.Fraction;
 import com.miderix.exercisegen.model.LabelResolver;
 import com.miderix.exercisegen.model.Selection;
@@ -9,8 +11,8 @@ public class MassPercentageFactory implements LabelResolver {
     private Fraction randomValues() {
         // massPercent is a multiple of 5 and solutionMass a multiple of 100, so the integer
         // division is exact. For example, 15·300/100 gives 45 solute and 255 water.
-        int massPercent = b.a.a.b_2.e(1, 19) * 5;
-        int solutionMass = b.a.a.b_2.e(1, 20) * 100;
+        int massPercent = RandomUtils.randomInt(1, 19) * 5;
+        int solutionMass = RandomUtils.randomInt(1, 20) * 100;
         int soluteMass = massPercent * solutionMass / 100;
 
         return new Fraction(soluteMass, solutionMass - soluteMass);
@@ -18,7 +20,7 @@ public class MassPercentageFactory implements LabelResolver {
 
     @Override
     public MassPercentageSetup resolve(Selection selection) {
-        b.c.b.a.e.h(selection);
+        Preconditions.checkNotNull(selection);
 
         ElementSelection<MassPercentageVariant> elementSelection = (ElementSelection<MassPercentageVariant>) selection;
         MassPercentageVariant variant = elementSelection.getElement().pickElement();

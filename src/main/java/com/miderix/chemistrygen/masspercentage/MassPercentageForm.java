@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.masspercentage;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.compound.Fraction;
 import com.miderix.exercisegen.decimal.DecimalNumber;
 import com.miderix.exercisegen.inputs.ChoiceElement;
@@ -84,7 +85,7 @@ public class MassPercentageForm implements Exercise {
 
     @Override
     public void setName(Translatable name) {
-        b.c.b.a.e.h(name);
+        Preconditions.checkNotNull(name);
 
         MassPercentageSetup setup = (MassPercentageSetup) name;
 

@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.masspercentage;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.compound.Fraction;
 import com.miderix.exercisegen.latex.LatexFormat;
 import com.miderix.exercisegen.model.TextFormatter;
@@ -100,7 +101,7 @@ public class MassPercentageRenderer implements TextFormatter {
      */
     @Override
     public String formatText(Translatable name) {
-        b.c.b.a.e.h(name);
+        Preconditions.checkNotNull(name);
 
         MassPercentageSetup definition = (MassPercentageSetup) name;
 
@@ -132,7 +133,7 @@ public class MassPercentageRenderer implements TextFormatter {
 
     @Override
     public String formatLatex(Translatable name) {
-        b.c.b.a.e.h(name);
+        Preconditions.checkNotNull(name);
 
         MassPercentageSetup definition = (MassPercentageSetup) name;
 
@@ -153,7 +154,7 @@ public class MassPercentageRenderer implements TextFormatter {
 
     @Override
     public String formatHtml(Translatable name) {
-        b.c.b.a.e.h(name);
+        Preconditions.checkNotNull(name);
 
         MassPercentageSetup definition = (MassPercentageSetup) name;
 

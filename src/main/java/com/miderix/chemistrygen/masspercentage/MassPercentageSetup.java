@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.masspercentage;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.compound.Fraction;
 import com.miderix.exercisegen.model.Translatable;
 
@@ -12,9 +13,9 @@ public class MassPercentageSetup implements Translatable {
     private final Fraction values;
 
     public MassPercentageSetup(MassPercentageVariant variant, Fraction values) {
-        b.c.b.a.e.h(variant);
+        Preconditions.checkNotNull(variant);
         this.variant = variant;
-        b.c.b.a.e.h(values);
+        Preconditions.checkNotNull(values);
         this.values = values;
     }
 

@@ -1,7 +1,7 @@
 package com.miderix.chemistrygen.massratio;
 
 import app.util.RandomUtils;
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.compound.ReactionCatalog;
 import com.miderix.chemistrygen.mass_exercises.AtomCount;
 import com.miderix.chemistrygen.reaction.Reaction;
@@ -19,7 +19,7 @@ public class MassRatioFactory implements LabelResolver {
     @Override
     public Translatable resolve(Selection exerciseSetup) {
         //noinspection ConstantConditions
-        e.h(exerciseSetup);
+        Preconditions.checkNotNull(exerciseSetup);
         ExerciseSequence sequence = (ExerciseSequence) exerciseSetup;
 
         // Drawn once before the loop, so every retry reuses the same known amount.

@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.massratio;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.core.input.ReactionInput;
 import com.miderix.chemistrygen.reaction.Reaction;
 import com.miderix.chemistrygen.reaction.Term;
@@ -57,7 +57,7 @@ public class MassRatioInputs implements Exercise {
     @Override
     public void setName(Translatable name) {
         // Any other Translatable type fails this cast with ClassCastException.
-        StoichiometryTerm term = e.h((MassRatioExercise) name);
+        StoichiometryTerm term = Preconditions.checkNotNull((MassRatioExercise) name);
         reaction.setValue(term.getEquation());
         knownMassIndex.setValue(term.getLeftIndex());
         unknownMassIndex.setValue(term.getRightIndex());

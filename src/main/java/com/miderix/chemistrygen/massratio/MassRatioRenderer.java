@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.massratio;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.formula.MolarMassEquation;
 import com.miderix.chemistrygen.formula.Substance;
 import com.miderix.chemistrygen.solver.steps.StepLatexRenderer;
@@ -18,13 +18,13 @@ public class MassRatioRenderer extends StepLatexRenderer implements TextFormatte
     public String formatText(Translatable label) {
         // Plain-text form renders only the stoichiometry lines, with false as the flag.
         // formatLatex passes true.
-        StoichiometryTerm equation = e.h((MassRatioExercise) label);
+        StoichiometryTerm equation = Preconditions.checkNotNull((MassRatioExercise) label);
         return toLatex(equation, false);
     }
 
     @Override
     public String formatLatex(Translatable label) {
-        e.h(label);
+        Preconditions.checkNotNull(label);
         MassRatioExercise equation = (MassRatioExercise) label;
         // Output order: molar mass of the known species, molar mass of the unknown species, the
         // stoichiometry lines, then the aligned solution.
@@ -56,7 +56,7 @@ public class MassRatioRenderer extends StepLatexRenderer implements TextFormatte
 
     @Override
     public String formatHtml(Translatable label) {
-        e.h(label);
+        Preconditions.checkNotNull(label);
         // The HTML form holds only the final answer, the unknown mass in grams.
         return formatResult((MassRatioExercise) label);
     }

@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.mixingsolutions;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.compound.Fraction;
 import com.miderix.exercisegen.latex.LatexFormat;
 import com.miderix.exercisegen.model.TextFormatter;
@@ -263,7 +264,7 @@ public class MixingSolutionExplainer implements TextFormatter {
      */
     @Override
     public String formatText(Translatable text) {
-        b.c.b.a.e.h(text);
+        Preconditions.checkNotNull(text);
         MixingSolutionProblem problem = (MixingSolutionProblem) text;
         String block = "\\begin{array}{" + "ll}";
         block += percentSymbol(1);
@@ -306,7 +307,7 @@ public class MixingSolutionExplainer implements TextFormatter {
      */
     @Override
     public String formatLatex(Translatable text) {
-        b.c.b.a.e.h(text);
+        Preconditions.checkNotNull(text);
         MixingSolutionProblem problem = (MixingSolutionProblem) text;
         String block = "";
         block += buildComponentLine(problem.getFirstSolution(), 1);
@@ -357,7 +358,7 @@ public class MixingSolutionExplainer implements TextFormatter {
      */
     @Override
     public String formatHtml(Translatable text) {
-        b.c.b.a.e.h(text);
+        Preconditions.checkNotNull(text);
         MixingSolutionProblem problem = (MixingSolutionProblem) text;
         String html = "";
         switch (problem.getVariant()) {

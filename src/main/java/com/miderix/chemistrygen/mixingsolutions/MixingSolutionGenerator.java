@@ -1,5 +1,7 @@
 package com.miderix.chemistrygen.mixingsolutions;
 
+import com.google.common.base.Preconditions;
+import app.util.RandomUtils;
 import com.miderix.chemistrygen.compound.Fraction;
 import com.miderix.exercisegen.model.ElementSelection;
 import com.miderix.exercisegen.model.LabelResolver;
@@ -15,7 +17,7 @@ public class MixingSolutionGenerator implements LabelResolver {
      */
     @Override
     public MixingSolutionProblem resolve(Selection selection) {
-        b.c.b.a.e.h(selection);
+        Preconditions.checkNotNull(selection);
         ElementSelection<MixingSolutionVariant> elementSelection = (ElementSelection<MixingSolutionVariant>) selection;
         MixingSolutionVariant variant = elementSelection.getElement().pick();
 
@@ -23,9 +25,9 @@ public class MixingSolutionGenerator implements LabelResolver {
         int[] percentages = new int[3];
         // Distinct values keep both gaps below nonzero, so neither component mass is zero.
         do {
-            percentages[0] = b.a.a.b_2.e(1, 19);
-            percentages[1] = b.a.a.b_2.e(1, 19);
-            percentages[2] = b.a.a.b_2.e(1, 19);
+            percentages[0] = RandomUtils.randomInt(1, 19);
+            percentages[1] = RandomUtils.randomInt(1, 19);
+            percentages[2] = RandomUtils.randomInt(1, 19);
         } while (percentages[0] == percentages[1]
                 || percentages[0] == percentages[2]
                 || percentages[1] == percentages[2]);
@@ -47,7 +49,7 @@ public class MixingSolutionGenerator implements LabelResolver {
         Fraction first = new Fraction(deltaHighSolute, deltaHighWater);
         Fraction second = new Fraction(deltaLowSolute, deltaLowWater);
         // Either order can come out, so the richer solution is not always first.
-        return b.a.a.b_2.b()
+        return RandomUtils.nextBoolean()
                 ? new MixingSolutionProblem(first, second, variant)
                 : new MixingSolutionProblem(second, first, variant);
     }

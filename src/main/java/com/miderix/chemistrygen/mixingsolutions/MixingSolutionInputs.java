@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.mixingsolutions;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.compound.Fraction;
 import com.miderix.exercisegen.decimal.DecimalNumber;
 import com.miderix.exercisegen.inputs.ChoiceElement;
@@ -140,7 +141,7 @@ public class MixingSolutionInputs implements Exercise {
 
     @Override
     public void setName(Translatable translatable) {
-        b.c.b.a.e.h(translatable);
+        Preconditions.checkNotNull(translatable);
         // Fills every field, including those the current variant hides. The resulting percentage
         // comes from the combined solution.
         MixingSolutionProblem problem = (MixingSolutionProblem) translatable;

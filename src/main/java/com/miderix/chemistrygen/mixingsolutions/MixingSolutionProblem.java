@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.mixingsolutions;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.compound.Fraction;
 import com.miderix.exercisegen.model.Translatable;
 
@@ -16,9 +17,9 @@ public class MixingSolutionProblem implements Translatable {
     public MixingSolutionProblem(Fraction firstSolution,
                                  Fraction secondSolution,
                                  MixingSolutionVariant variant) {
-        this.firstSolution = b.c.b.a.e.h(firstSolution);
-        this.secondSolution = b.c.b.a.e.h(secondSolution);
-        this.variant = b.c.b.a.e.h(variant);
+        this.firstSolution = Preconditions.checkNotNull(firstSolution);
+        this.secondSolution = Preconditions.checkNotNull(secondSolution);
+        this.variant = Preconditions.checkNotNull(variant);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.molarmass;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.mass_exercises.AtomCount;
 import com.miderix.exercisegen.model.ElementList;
 import com.miderix.exercisegen.model.IntRange;
@@ -17,12 +17,12 @@ public class MolarMassCriteria implements Selection
 
     public MolarMassCriteria(final ElementList<AtomCount> moleculeTypes, final IntRange atomCountRange)
     {
-        e.h(moleculeTypes);
+        Preconditions.checkNotNull(moleculeTypes);
         // Single-atom formulas are never allowed here, and the range minimum must be at least 1.
         // Every preset in MolarMassExercise has to satisfy both.
-        e.d(!moleculeTypes.contains(AtomCount.SINGLE_ATOM));
-        e.h(atomCountRange);
-        e.d(atomCountRange.getMin() >= 1);
+        Preconditions.checkArgument(!moleculeTypes.contains(AtomCount.SINGLE_ATOM));
+        Preconditions.checkNotNull(atomCountRange);
+        Preconditions.checkArgument(atomCountRange.getMin() >= 1);
 
         this.moleculeTypes = moleculeTypes;
         this.atomCountRange = atomCountRange;

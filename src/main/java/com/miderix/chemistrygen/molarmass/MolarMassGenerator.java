@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.molarmass;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.core.input.CompoundInput;
 import com.miderix.chemistrygen.formula.Compound;
 import com.miderix.exercisegen.decimal.DecimalNumber;
@@ -44,7 +44,7 @@ public class MolarMassGenerator implements Exercise
     @Override
     public void setName(final Translatable name)
     {
-        e.h(name);
+        Preconditions.checkNotNull(name);
 
         // Other Translatable types fail this cast with a ClassCastException. Both inputs are
         // overwritten from the question.

@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.molarmass;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.formula.Compound;
 import com.miderix.exercisegen.decimal.DecimalNumber;
 import com.miderix.exercisegen.model.Translatable;
@@ -12,10 +12,10 @@ public class MolarMassQuestion implements Translatable
 
     public MolarMassQuestion(final Compound compound, final DecimalNumber sampleMass)
     {
-        e.h(compound);
-        e.h(sampleMass);
+        Preconditions.checkNotNull(compound);
+        Preconditions.checkNotNull(sampleMass);
         // sampleMass must equal itself with leading and trailing zeros stripped.
-        e.d(sampleMass.equals(sampleMass.stripLeadingZeros().stripTrailingZeros()));
+        Preconditions.checkArgument(sampleMass.equals(sampleMass.stripLeadingZeros().stripTrailingZeros()));
 
         this.compound = compound;
         this.sampleMass = sampleMass;

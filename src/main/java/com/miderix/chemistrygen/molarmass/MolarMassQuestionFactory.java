@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.molarmass;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.formula.Compound;
 import com.miderix.chemistrygen.mass_exercises.AtomCount;
 import com.miderix.chemistrygen.mass_exercises.FormulaGenerator;
@@ -15,7 +15,7 @@ public class MolarMassQuestionFactory implements LabelResolver
     @Override
     public Translatable resolve(final Selection criteria)
     {
-        e.h(criteria);
+        Preconditions.checkNotNull(criteria);
         final MolarMassCriteria moleculeTypeCriteria = (MolarMassCriteria) criteria;
 
         //get the formula at random

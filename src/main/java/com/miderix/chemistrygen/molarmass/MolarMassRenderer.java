@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.molarmass;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.formula.Compound;
 import com.miderix.chemistrygen.formula.MolarMassEquation;
 import com.miderix.exercisegen.latex.AlignmentBuilder;
@@ -50,7 +50,7 @@ public class MolarMassRenderer implements TextFormatter
     @Override
     public String formatText(final Translatable question)
     {
-        e.h(question);
+        Preconditions.checkNotNull(question);
         final MolarMassQuestion mmq = (MolarMassQuestion) question;
         // Wraps formula and mass in a one-column LaTeX array so they stack on two rows, with \\
         // separating the rows.
@@ -71,7 +71,7 @@ public class MolarMassRenderer implements TextFormatter
     @Override
     public String formatLatex(final Translatable question)
     {
-        e.h(question);
+        Preconditions.checkNotNull(question);
         final MolarMassQuestion mmq = (MolarMassQuestion) question;
         // The \\ ends the molar mass equation line before the working starts.
         String result = "";
@@ -86,7 +86,7 @@ public class MolarMassRenderer implements TextFormatter
     @Override
     public String formatHtml(final Translatable question)
     {
-        e.h(question);
+        Preconditions.checkNotNull(question);
         final MolarMassQuestion mmq = (MolarMassQuestion) question;
         String result = "";
         result += "n = ";

@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.neutralization;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.reaction.Reaction;
 import com.miderix.exercisegen.model.Translatable;
 
@@ -16,8 +16,8 @@ public class NeutralizationExercise implements Translatable {
     private final NeutralizationVariant variant;
 
     public NeutralizationExercise(Reaction reaction, NeutralizationVariant variant) {
-        this.reaction = e.h(reaction);
-        this.variant = e.h(variant);
+        this.reaction = Preconditions.checkNotNull(reaction);
+        this.variant = Preconditions.checkNotNull(variant);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.miderix.chemistrygen.neutralization;
 
 import app.util.RandomUtils;
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.compound.ReactionCatalog;
 import com.miderix.chemistrygen.reaction.Balancer;
 import com.miderix.chemistrygen.reaction.Reaction;
@@ -28,7 +28,7 @@ public class NeutralizationFactory implements LabelResolver {
     @Override
     public Translatable resolve(Selection exerciseSetup) {
         //noinspection ConstantConditions
-        e.h(exerciseSetup);
+        Preconditions.checkNotNull(exerciseSetup);
         // Obtain searchable options
         NeutralizationOptions options = (NeutralizationOptions) exerciseSetup;
         // Find valid reactions

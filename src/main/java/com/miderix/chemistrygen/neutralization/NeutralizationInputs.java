@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.neutralization;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.core.input.CompoundInput;
 import com.miderix.chemistrygen.compound.CompoundCatalog;
 import com.miderix.chemistrygen.compound.Element;
@@ -38,7 +38,7 @@ public class NeutralizationInputs implements Exercise {
         // Find the radical from the acid
         FormulaTerm bottomAcid = acidTerms.get(0);
         // The acid's first term is expected to be hydrogen.
-        e.d(bottomAcid.getSubstance().equals(Element.HYDROGEN));
+        Preconditions.checkArgument(bottomAcid.getSubstance().equals(Element.HYDROGEN));
         // Subcompound consisting of the remaining terms
         Compound acidRadical = new Compound(acidTerms.subList(1, acidTerms.size()));
         return new Ion(acidRadical, -bottomAcid.getCount());
@@ -53,7 +53,7 @@ public class NeutralizationInputs implements Exercise {
         List<FormulaTerm> acidTerms = radical.getTerms();
         // Find the radical from the acid
         FormulaTerm bottomAcid = acidTerms.get(0);
-        e.d(bottomAcid.getSubstance() instanceof Element);
+        Preconditions.checkArgument(bottomAcid.getSubstance() instanceof Element);
         // Subcompound consisting of the remaining terms
         Compound acidRadical = new Compound(acidTerms.subList(1, acidTerms.size()));
         // Find if it is polyatomic
@@ -90,7 +90,7 @@ public class NeutralizationInputs implements Exercise {
         List<FormulaTerm> terms = radical.getTerms();
         // Find the cation of the base
         Substance baseRadical = terms.get(0).getSubstance();
-        e.d(baseRadical instanceof Element);
+        Preconditions.checkArgument(baseRadical instanceof Element);
         // Find if it is monoatomic
         for (Ion monoBase : CompoundCatalog.getInstance().getMonoatomicCations()) {
             if (monoBase.getElement().equals(baseRadical)) {
@@ -169,7 +169,7 @@ public class NeutralizationInputs implements Exercise {
 
     @Override
     public void setName(Translatable name) {
-        e.h(name);
+        Preconditions.checkNotNull(name);
         NeutralizationExercise proper = (NeutralizationExercise) name;
         // Set inputs to our values
         this.variant.setValue(proper.getVariant());

@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.neutralization;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 import com.miderix.exercisegen.model.IntRange;
 import com.miderix.exercisegen.model.Selection;
 
@@ -13,8 +13,8 @@ public class NeutralizationOptions implements Selection {
     private final boolean includeReactants;
 
     public NeutralizationOptions(IntRange countRange, boolean includeReactants, boolean includeProducts) {
-        this.countRange = e.h(countRange);
-        e.d(includeReactants || includeProducts);
+        this.countRange = Preconditions.checkNotNull(countRange);
+        Preconditions.checkArgument(includeReactants || includeProducts);
 
         this.includeReactants = includeReactants;
         this.includeProducts = includeProducts;

@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.neutralization;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.balancing.ReactionLatexBuilder;
 import com.miderix.chemistrygen.formula.Compound;
 import com.miderix.chemistrygen.formula.Substance;
@@ -27,7 +27,7 @@ public class NeutralizationRenderer implements TextFormatter {
 
     @Override
     public String formatText(Translatable label) {
-        e.h(label);
+        Preconditions.checkNotNull(label);
         NeutralizationExercise exercise = (NeutralizationExercise) label;
         // All four coefficients are blanked. The missing compound gets the wider blank, and water
         // is always shown.
@@ -62,7 +62,7 @@ public class NeutralizationRenderer implements TextFormatter {
 
     @Override
     public String formatLatex(Translatable label) {
-        e.h(label);
+        Preconditions.checkNotNull(label);
         NeutralizationExercise exercise = (NeutralizationExercise) label;
         String latexExercise = "\\begin{array}{c}";
         // Substance starting the equation
@@ -88,7 +88,7 @@ public class NeutralizationRenderer implements TextFormatter {
 
     @Override
     public String formatHtml(Translatable label) {
-        e.h(label);
+        Preconditions.checkNotNull(label);
         // The exercise as an equation
         return ((NeutralizationExercise) label).getReaction().toEquation();
     }

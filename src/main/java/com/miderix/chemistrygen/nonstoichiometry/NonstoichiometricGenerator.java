@@ -1,5 +1,7 @@
 package com.miderix.chemistrygen.nonstoichiometry;
 
+import com.google.common.base.Preconditions;
+import app.util.RandomUtils;
 import com.miderix.chemistrygen.compound.ReactionCatalog;
 import com.miderix.chemistrygen.mass_exercises.AtomCount;
 import com.miderix.chemistrygen.reaction.Reaction;
@@ -17,7 +19,7 @@ public class NonstoichiometricGenerator implements LabelResolver {
 
 	@Override
 	public Translatable resolve(Selection field) {
-		b.c.b.a.e.h(field);
+		Preconditions.checkNotNull(field);
 		// A Selection that is not an ExerciseSequence throws ClassCastException here.
 		ExerciseSequence sequence = (ExerciseSequence)field;
 		DecimalNumber leftMass;
@@ -49,19 +51,19 @@ public class NonstoichiometricGenerator implements LabelResolver {
      * @return a randomly created {@link NonstoichiometricProblem}
      */
 	protected NonstoichiometricProblem createProblem(DecimalNumber leftMass, DecimalNumber secondMass) {
-		Reaction reaction = b.a.a.b_2.c(ReactionCatalog.getInstance().getAllReactions());
+		Reaction reaction = RandomUtils.randomElement(ReactionCatalog.getInstance().getAllReactions());
 		int leftIndex, secondIndex;
 		// Both indices are redrawn together until they differ, matching the constructor's
 		// distinct-index condition.
 		while (true) {
-			leftIndex = b.a.a.b_2.d(reaction.getReactants().size());
-			secondIndex = b.a.a.b_2.d(reaction.getReactants().size());
+			leftIndex = RandomUtils.randomIndex(reaction.getReactants().size());
+			secondIndex = RandomUtils.randomIndex(reaction.getReactants().size());
 			if (leftIndex != secondIndex) {
 				break;
 			}
 		}
 		// Product indices are counted after all reactants.
-		int rightIndex = reaction.getReactants().size() + b.a.a.b_2.d(reaction.getProducts().size());
+		int rightIndex = reaction.getReactants().size() + RandomUtils.randomIndex(reaction.getProducts().size());
 		return new NonstoichiometricProblem(reaction, leftIndex, secondIndex, rightIndex, leftMass, secondMass);
 	}
 

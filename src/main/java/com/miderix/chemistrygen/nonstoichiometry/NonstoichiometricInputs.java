@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.nonstoichiometry;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.core.input.ReactionInput;
 import com.miderix.chemistrygen.reaction.Reaction;
 import com.miderix.chemistrygen.reaction.Term;
@@ -82,7 +83,7 @@ public class NonstoichiometricInputs implements Exercise
 
 	@Override
 	public void setName(Translatable problem) {
-		b.c.b.a.e.h(problem);
+		Preconditions.checkNotNull(problem);
 		// Any other Translatable type throws ClassCastException here.
 		NonstoichiometricProblem nonstoichiometricProblem = (NonstoichiometricProblem)problem;
 		this.reaction.setValue(nonstoichiometricProblem.getEquation());

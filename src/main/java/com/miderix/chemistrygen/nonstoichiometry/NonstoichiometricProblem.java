@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.nonstoichiometry;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.formula.Substance;
 import com.miderix.chemistrygen.reaction.Reaction;
 import com.miderix.chemistrygen.solver.steps.StoichiometryTerm;
@@ -17,22 +18,22 @@ public class NonstoichiometricProblem extends StoichiometryTerm implements Trans
 
 	public NonstoichiometricProblem(Reaction equation, int leftIndex, int secondIndex, int rightIndex, DecimalNumber leftMass, DecimalNumber secondMass) {
 		super(equation, leftIndex, rightIndex, leftMass);
-		b.c.b.a.e.d(isLeftTerm(leftIndex));
-		b.c.b.a.e.d(isLeftTerm(secondIndex));
-		b.c.b.a.e.d(isRightTerm(rightIndex));
+		Preconditions.checkArgument(isLeftTerm(leftIndex));
+		Preconditions.checkArgument(isLeftTerm(secondIndex));
+		Preconditions.checkArgument(isRightTerm(rightIndex));
 		// The two known terms must be different reactants, and their masses must not be equal.
-		b.c.b.a.e.d(secondIndex != leftIndex);
-		b.c.b.a.e.h(secondMass);
+		Preconditions.checkArgument(secondIndex != leftIndex);
+		Preconditions.checkNotNull(secondMass);
 		this.secondIndex = secondIndex;
 		this.secondMass = secondMass;
 
-		b.c.b.a.e.d(!leftMass.equals(secondMass));
+		Preconditions.checkArgument(!leftMass.equals(secondMass));
 
 		DecimalNumber secondAmount = computeAmount(secondIndex);
 		DecimalNumber secondMassGroundTruth = computeSecondMass();
 		// Compares only integer parts. For example, an amount of 2.9 against a scaled mass of 3.1
 		// compares 2 with 3.
-		b.c.b.a.e.d(secondAmount.integerPart() < secondMassGroundTruth.integerPart());
+		Preconditions.checkArgument(secondAmount.integerPart() < secondMassGroundTruth.integerPart());
 	}
 
 	@Override

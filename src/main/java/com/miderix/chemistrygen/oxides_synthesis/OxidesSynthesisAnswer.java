@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.oxides_synthesis;
 
+import com.google.common.base.Preconditions;
 import com.miderix.exercisegen.model.TextFormatter;
 import com.miderix.exercisegen.model.Translatable;
 import com.miderix.chemistrygen.solver.problems.ProblemLatexFormatter;
@@ -8,7 +9,7 @@ public class OxidesSynthesisAnswer extends ProblemLatexFormatter implements Text
 
     @Override
     public String formatText(Translatable name) {
-        b.c.b.a.e.h(name);
+        Preconditions.checkNotNull(name);
         OxidesSynthesisState state = (OxidesSynthesisState) name;
 
         // The answer is the first compound with its amount, which are the element and valence

@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.oxides_synthesis;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.core.input.ElementInput;
 import com.miderix.exercisegen.inputs.ExerciseInputElement;
 import com.miderix.exercisegen.inputs.IntegerInput;
@@ -36,7 +37,7 @@ public class OxidesSynthesisInputs implements Exercise {
 
     @Override
     public void setName(Translatable name) {
-        b.c.b.a.e.h(name);
+        Preconditions.checkNotNull(name);
         // Only an OxidesSynthesisState is accepted; any other Translatable fails this cast with a
         // ClassCastException.
         OxidesSynthesisState state = (OxidesSynthesisState) name;

@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.percent_yield;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.massratio.MassRatioExercise;
 import com.miderix.chemistrygen.massratio.MassRatioRenderer;
 import com.miderix.chemistrygen.solver.steps.StepLatexRenderer;
@@ -12,13 +13,13 @@ public class PercentYieldAnswer extends StepLatexRenderer implements TextFormatt
 
     @Override
     public String formatText(Translatable name) {
-        b.c.b.a.e.h(name);
+        Preconditions.checkNotNull(name);
         return toLatex((PercentYieldState) name, false);
     }
 
     @Override
     public String formatLatex(Translatable name) {
-        b.c.b.a.e.h(name);
+        Preconditions.checkNotNull(name);
         PercentYieldState state = (PercentYieldState) name;
         // The mass-ratio working comes first, then a spaced line break, then the yield fraction.
         MassRatioExercise mass = new MassRatioExercise(state.getEquation(), state.getLeftIndex(), state.getRightIndex(), state.getRatio());
@@ -33,7 +34,7 @@ public class PercentYieldAnswer extends StepLatexRenderer implements TextFormatt
 
     @Override
     public String formatHtml(Translatable name) {
-        b.c.b.a.e.h(name);
+        Preconditions.checkNotNull(name);
         PercentYieldState state = (PercentYieldState) name;
 
         // The percent sign is escaped for LaTeX because formatCalculation puts this string inside

@@ -1,5 +1,7 @@
 package com.miderix.chemistrygen.percent_yield;
 
+import com.google.common.base.Preconditions;
+import app.util.RandomUtils;
 import com.miderix.chemistrygen.compound.ReactionCatalog;
 import com.miderix.chemistrygen.mass_exercises.AtomCount;
 import com.miderix.chemistrygen.reaction.Reaction;
@@ -17,7 +19,7 @@ public class PercentYieldGenerator implements LabelResolver {
 
     @Override
     public Translatable resolve(Selection selection) {
-        b.c.b.a.e.h(selection);
+        Preconditions.checkNotNull(selection);
         ExerciseSequence setup = (ExerciseSequence) selection;
         IntRange molesRange = setup.getBounds();
 
@@ -34,9 +36,9 @@ public class PercentYieldGenerator implements LabelResolver {
             // This repeats without limit, so each selectable set of categories needs at least one
             // catalog reaction whose chosen reactant and product both match.
             do {
-                equation = b.a.a.b_2.c(ReactionCatalog.getInstance().getAllReactions());
-                leftIndex = b.a.a.b_2.d(equation.getReactants().size());
-                rightIndex = b.a.a.b_2.d(equation.getProducts().size());
+                equation = RandomUtils.randomElement(ReactionCatalog.getInstance().getAllReactions());
+                leftIndex = RandomUtils.randomIndex(equation.getReactants().size());
+                rightIndex = RandomUtils.randomIndex(equation.getProducts().size());
 
                 AtomCount leftAtoms = AtomCount.categoryOf(equation.getReactants().get(leftIndex).getSpecies());
                 AtomCount rightAtoms = AtomCount.categoryOf(equation.getProducts().get(rightIndex).getSpecies());
@@ -62,19 +64,19 @@ public class PercentYieldGenerator implements LabelResolver {
     private DecimalNumber generateAtomCounts(DecimalNumber value) {
         // The integer part is drawn from 0 to one less than the value's integer part. For example,
         // 5.37 gives 0 to 4.
-        int integerPart = b.a.a.b_2.e(0, Math.max(0, value.integerPart() - 1));
+        int integerPart = RandomUtils.randomInt(0, Math.max(0, value.integerPart() - 1));
         int decimalPlaces = value.fractionLength();
         Digit[] fractionPart = new Digit[decimalPlaces];
         int i = 0;
         while (i < decimalPlaces - 1) {
-            fractionPart[i] = new Digit(b.a.a.b_2.e(0, 9));
+            fractionPart[i] = new Digit(RandomUtils.randomInt(0, 9));
             i++;
         }
         // The last fraction digit is 1 to 9, so the result keeps exactly as many fraction digits
         // as the value, for example 3.82 for 5.37. With no fraction digits, the result is a whole
         // number.
         if (decimalPlaces > 0) {
-            fractionPart[decimalPlaces - 1] = new Digit(b.a.a.b_2.e(1, 9));
+            fractionPart[decimalPlaces - 1] = new Digit(RandomUtils.randomInt(1, 9));
         }
 
         // random number with as many fraction digits as value, the last one non-zero

@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.percent_yield;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.core.input.ReactionInput;
 import com.miderix.chemistrygen.reaction.Reaction;
 import com.miderix.chemistrygen.reaction.Term;
@@ -58,7 +59,7 @@ public class PercentYieldInputs implements Exercise {
 
     @Override
     public void setName(Translatable name) {
-        b.c.b.a.e.h(name);
+        Preconditions.checkNotNull(name);
 
         // setName writes the state's left amount straight back, without undoing the division done
         // in getName.

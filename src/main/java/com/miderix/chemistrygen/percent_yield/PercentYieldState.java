@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.percent_yield;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.reaction.Reaction;
 import com.miderix.chemistrygen.solver.steps.StoichiometryTerm;
 import com.miderix.exercisegen.decimal.DecimalNumber;
@@ -16,11 +17,11 @@ public class PercentYieldState extends StoichiometryTerm implements Translatable
                              DecimalNumber leftAmount,
                              DecimalNumber productMass) {
         super(equation, leftIndex, rightIndex, leftAmount);
-        b.c.b.a.e.d(isLeftTerm(leftIndex));
-        b.c.b.a.e.d(isRightTerm(rightIndex));
-        b.c.b.a.e.h(productMass);
+        Preconditions.checkArgument(isLeftTerm(leftIndex));
+        Preconditions.checkArgument(isRightTerm(rightIndex));
+        Preconditions.checkNotNull(productMass);
         // количеството произведен продукт е винаги по-малко от теоретичното
-        b.c.b.a.e.d(productMass.integerPart() < getRightAmount().integerPart());
+        Preconditions.checkArgument(productMass.integerPart() < getRightAmount().integerPart());
 
         this.productMass = productMass;
     }

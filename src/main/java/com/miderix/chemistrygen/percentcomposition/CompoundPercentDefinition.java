@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.percentcomposition;
 
-import static b.c.b.a.e.h;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import com.miderix.chemistrygen.core.input.CompoundInput;
 import com.miderix.chemistrygen.formula.Compound;
@@ -38,7 +38,7 @@ public class CompoundPercentDefinition implements Exercise {
 
     @Override
     public void setName(Translatable name) {
-        h(name);
+        checkNotNull(name);
 
         // Only a CompoundPercentProblem is accepted here; any other Translatable fails this cast
         // with a ClassCastException.

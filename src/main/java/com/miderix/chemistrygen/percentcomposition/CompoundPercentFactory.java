@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.percentcomposition;
 
-import static b.c.b.a.e.h;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import com.miderix.chemistrygen.mass_exercises.FormulaCategoryParams;
 import com.miderix.chemistrygen.mass_exercises.FormulaGenerator;
@@ -15,7 +15,7 @@ import com.miderix.exercisegen.model.Translatable;
 public class CompoundPercentFactory implements LabelResolver {
     @Override
     public Translatable resolve(Selection selections) {
-        h(selections);
+        checkNotNull(selections);
 
         // The selection must be a FormulaCategoryParams, or this cast throws.
         FormulaCategoryParams params = (FormulaCategoryParams) selections;

@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.percentcomposition;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.formula.Compound;
 import com.miderix.exercisegen.model.Translatable;
 
@@ -15,7 +15,7 @@ public class CompoundPercentProblem implements Translatable {
      * Keeps the reference as given, so getCompound returns this same compound instance.
      */
     public CompoundPercentProblem(Compound compound) {
-        e.h(compound);
+        Preconditions.checkNotNull(compound);
 
         this.compound = compound;
     }

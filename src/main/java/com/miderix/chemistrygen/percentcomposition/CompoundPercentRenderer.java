@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.percentcomposition;
 
-import static b.c.b.a.e.h;
+import static com.google.common.base.Preconditions.checkNotNull;
 import static com.miderix.exercisegen.model.latex.Latex.fraction;
 import static com.miderix.exercisegen.model.latex.Latex.textBlock;
 
@@ -78,7 +78,7 @@ public class CompoundPercentRenderer implements TextFormatter {
 
     @Override
     public String formatText(Translatable translatable) {
-        h(translatable);
+        checkNotNull(translatable);
 
         CompoundPercentProblem question = (CompoundPercentProblem) translatable;
 
@@ -87,7 +87,7 @@ public class CompoundPercentRenderer implements TextFormatter {
 
     @Override
     public String formatLatex(Translatable translatable) {
-        h(translatable);
+        checkNotNull(translatable);
 
         CompoundPercentProblem question = (CompoundPercentProblem) translatable;
 
@@ -113,7 +113,7 @@ public class CompoundPercentRenderer implements TextFormatter {
 
     @Override
     public String formatHtml(Translatable translatable) {
-        h(translatable);
+        checkNotNull(translatable);
 
         CompoundPercentProblem question = (CompoundPercentProblem) translatable;
 

@@ -1,6 +1,7 @@
 package com.miderix.chemistrygen.reaction;
 
-import app.util.a_2;
+import com.google.common.base.Preconditions;
+import app.util.IntMath;
 import com.miderix.chemistrygen.compound.Element;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public class Balancer {
    * @param r a reaction
    */
   public Balancer(Reaction r) {
-    b.c.b.a.e.h(r);
+    Preconditions.checkNotNull(r);
     // work on a unit-coefficient copy to prevent mutation of the passed reaction
     this.reaction = r.withUnitCoefficients();
 
@@ -105,7 +106,7 @@ public class Balancer {
       if (r == p) continue;
 
       // find least common multiple of both sides to match coefficients
-      int lcm = a_2.b(r, p);
+      int lcm = IntMath.lcm(r, p);
 
       // scale all terms (r,p) to lcm
       for (Term rt : reaction.getReactants()) {

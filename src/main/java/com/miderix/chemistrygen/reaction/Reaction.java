@@ -1,6 +1,7 @@
 package com.miderix.chemistrygen.reaction;
 
-import app.util.a_2;
+import com.google.common.base.Preconditions;
+import app.util.IntMath;
 import com.miderix.chemistrygen.compound.Element;
 
 import java.util.ArrayList;
@@ -30,10 +31,10 @@ public class Reaction {
    * @param products the products of the reaction
    */
   public Reaction(List<Term> reactants, List<Term> products) {
-    b.c.b.a.e.h(reactants);
-    b.c.b.a.e.h(products);
-    b.c.b.a.e.d(!reactants.isEmpty());
-    b.c.b.a.e.d(!products.isEmpty());
+    Preconditions.checkNotNull(reactants);
+    Preconditions.checkNotNull(products);
+    Preconditions.checkArgument(!reactants.isEmpty());
+    Preconditions.checkArgument(!products.isEmpty());
     // Both lists are stored as given rather than copied, so changes the caller makes to them
     // afterwards show up in this reaction.
     this.reactants = reactants;
@@ -88,9 +89,9 @@ public class Reaction {
     }
     // Indexes 0 and 1 exist as long as each side holds at least one term, which the constructor
     // checks.
-    int gcd = a_2.a(coefficients.get(0), coefficients.get(1));
+    int gcd = IntMath.gcd2(coefficients.get(0), coefficients.get(1));
     for (int i = 2; i < coefficients.size(); ++i) {
-      gcd = a_2.a(gcd, coefficients.get(i));
+      gcd = IntMath.gcd2(gcd, coefficients.get(i));
     }
     return gcd;
   }
@@ -168,7 +169,7 @@ public class Reaction {
    * @return number of atoms
    */
   public int countInReactants(Element element) {
-    b.c.b.a.e.h(element);
+    Preconditions.checkNotNull(element);
     return countAtoms(element, reactants);
   }
 
@@ -179,7 +180,7 @@ public class Reaction {
    * @return number of atoms
    */
   public int countInProducts(Element element) {
-    b.c.b.a.e.h(element);
+    Preconditions.checkNotNull(element);
     return countAtoms(element, products);
   }
 

@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.reaction;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.formula.Substance;
 
 import java.util.ArrayList;
@@ -29,8 +30,8 @@ public class ReactionBuilder {
    */
   public ReactionBuilder addProduct(int coefficient, Substance s) {
     // The same two checks run again in the Term constructor.
-    b.c.b.a.e.h(s);
-    b.c.b.a.e.d(coefficient > 0);
+    Preconditions.checkNotNull(s);
+    Preconditions.checkArgument(coefficient > 0);
     products.add(new Term(coefficient, s));
     return this;
   }
@@ -54,8 +55,8 @@ public class ReactionBuilder {
    * @return the builder, for chaining usage
    */
   public ReactionBuilder addReactant(int coefficient, Substance s) {
-    b.c.b.a.e.h(s);
-    b.c.b.a.e.d(coefficient > 0);
+    Preconditions.checkNotNull(s);
+    Preconditions.checkArgument(coefficient > 0);
     reactants.add(new Term(coefficient, s));
     return this;
   }

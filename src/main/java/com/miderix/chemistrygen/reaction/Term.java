@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.reaction;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.formula.Substance;
 
 /**
@@ -25,8 +26,8 @@ public class Term {
   public Term(int coefficient, Substance species) {
     // The coefficient is a whole mole count that format prints in front of the formula, except
     // when it is 1.
-    b.c.b.a.e.d(coefficient > 0);
-    b.c.b.a.e.h(species);
+    Preconditions.checkArgument(coefficient > 0);
+    Preconditions.checkNotNull(species);
     this.coefficient = coefficient;
     this.species = species;
   }
@@ -56,7 +57,7 @@ public class Term {
   }
 
   public void setCoefficient(int coefficient) {
-    b.c.b.a.e.d(coefficient > 0);
+    Preconditions.checkArgument(coefficient > 0);
     this.coefficient = coefficient;
   }
 

@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.solubility;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.compound.Fraction;
 import com.miderix.exercisegen.decimal.DecimalNumber;
 import com.miderix.exercisegen.inputs.ChoiceElement;
@@ -86,7 +87,7 @@ public class SolubilityInputs implements Exercise
     @Override
     public void setName(final Translatable exerciseName)
     {
-        b.c.b.a.e.h(exerciseName);
+        Preconditions.checkNotNull(exerciseName);
         // All three inputs are filled, including the one getElements hides for this variant, so
         // the values stay in step if the variant is changed later.
         final SolubilityProblem problem = (SolubilityProblem) exerciseName;

@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.solubility;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.compound.Fraction;
 import com.miderix.exercisegen.decimal.DecimalNumber;
 import com.miderix.exercisegen.model.Translatable;
@@ -15,11 +16,11 @@ public class SolubilityProblem implements Translatable
 
     public SolubilityProblem(final Fraction quantities, final SolubilityVariant variant)
     {
-        b.c.b.a.e.h(quantities);
+        Preconditions.checkNotNull(quantities);
         this.quantities = quantities;
-        b.c.b.a.e.h(variant);
+        Preconditions.checkNotNull(variant);
         this.variant = variant;
-        b.c.b.a.e.d(!quantities.getNumerator().equals(DecimalNumber.fromInt (0)));
+        Preconditions.checkArgument(!quantities.getNumerator().equals(DecimalNumber.fromInt (0)));
     }
 
     @Override

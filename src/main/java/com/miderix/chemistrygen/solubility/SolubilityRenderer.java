@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.solubility;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.compound.Fraction;
 import com.miderix.exercisegen.latex.LatexFormat;
 import com.miderix.exercisegen.model.TextFormatter;
@@ -112,7 +113,7 @@ public class SolubilityRenderer implements TextFormatter
     @Override
     public String formatText(final Translatable translatable)
     {
-        b.c.b.a.e.h(translatable);
+        Preconditions.checkNotNull(translatable);
         final SolubilityProblem problem = (SolubilityProblem)translatable;
         String res = "";
         switch (problem.getVariant())
@@ -152,7 +153,7 @@ public class SolubilityRenderer implements TextFormatter
     @Override
     public String formatLatex(final Translatable translatable)
     {
-        b.c.b.a.e.h (translatable);
+        Preconditions.checkNotNull(translatable);
         final SolubilityProblem problem = (SolubilityProblem)translatable;
 
         String res = "";
@@ -177,7 +178,7 @@ public class SolubilityRenderer implements TextFormatter
     @Override
     public String formatHtml (final Translatable translatable)
     {
-        b.c.b.a.e.h(translatable);
+        Preconditions.checkNotNull(translatable);
         final SolubilityProblem problem = (SolubilityProblem)translatable;
 
         switch (problem.getVariant())

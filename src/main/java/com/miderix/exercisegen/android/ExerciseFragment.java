@@ -1,5 +1,6 @@
 package com.miderix.exercisegen.android;
 
+import com.google.common.base.Preconditions;
 import android.animation.LayoutTransition;
 import android.animation.ValueAnimator;
 import android.content.SharedPreferences;
@@ -318,7 +319,7 @@ public class ExerciseFragment extends Fragment implements FlowScreen {
      * unchanged and gives a null result comment.
      */
     public void showResult(Translatable result) {
-        b.c.b.a.e.h(result);
+        Preconditions.checkNotNull(result);
         this.result = result;
 
         ExerciseDefinition exercise = ExerciseRegistry.getInstance().getExercise(subjectId);

@@ -1,5 +1,6 @@
 package com.miderix.exercisegen.android;
 
+import com.google.common.base.Preconditions;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -82,7 +83,7 @@ public class ExerciseGenApplication extends Application implements IntroHost {
     }
 
     public InputFactory createInputFactory(Context context) {
-        b.c.b.a.e.h(context);
+        Preconditions.checkNotNull(context);
         return new DefaultInputFactory(context);
     }
 

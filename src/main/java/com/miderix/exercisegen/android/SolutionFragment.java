@@ -1,5 +1,6 @@
 package com.miderix.exercisegen.android;
 
+import com.google.common.base.Preconditions;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -44,9 +45,9 @@ public class SolutionFragment extends Fragment implements FlowScreen, InputDataC
      * null exercise, and onCreateView would throw.
      */
     public SolutionFragment(Translatable result, ExerciseDefinition exercise) {
-        b.c.b.a.e.h(result);
+        Preconditions.checkNotNull(result);
         this.result = result;
-        b.c.b.a.e.h(exercise);
+        Preconditions.checkNotNull(exercise);
         this.exercise = exercise;
         solverData = exercise.getExercise();
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 
 import com.miderix.albusApp.billing.SubscriptionProduct;
 import com.miderix.exercisegen.LayoutIds;
@@ -79,7 +79,7 @@ public class SubscriptionPlanView extends LinearLayout {
      * Binds immediately, so the views update as soon as a plan is assigned.
      */
     public void setSubscriptionPlan(SubscriptionProduct plan) {
-        e.h(plan);
+        Preconditions.checkNotNull(plan);
         subscriptionPlan = plan;
         bindPlan(plan);
     }

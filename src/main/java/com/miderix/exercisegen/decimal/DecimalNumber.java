@@ -1,6 +1,7 @@
 package com.miderix.exercisegen.decimal;
 
-import app.util.common.IntegerMath;
+import com.google.common.base.Preconditions;
+import app.util.IntMath;
 import com.miderix.exercisegen.notation.LocaleManager;
 import com.miderix.exercisegen.notation.NotationSymbols;
 
@@ -21,11 +22,11 @@ public class DecimalNumber {
     public DecimalNumber(Digit[] integerDigits, Digit[] fractionDigits) {
 
         // NON-NULL digit array
-        b.c.b.a.e.h(integerDigits);
-        b.c.b.a.e.h(fractionDigits);
+        Preconditions.checkNotNull(integerDigits);
+        Preconditions.checkNotNull(fractionDigits);
 
         // NON-EMPTY rule
-        b.c.b.a.e.d(integerDigits.length > 0);
+        Preconditions.checkArgument(integerDigits.length > 0);
 
         // Every Digit is copied, so the caller's arrays share no storage with this object.
         this.integerDigits = new Digit[integerDigits.length];
@@ -34,7 +35,7 @@ public class DecimalNumber {
         // integer digit copy
         for (int i = 0; i < integerDigits.length; i++) {
             Digit digit = integerDigits[i];
-            b.c.b.a.e.h(digit);
+            Preconditions.checkNotNull(digit);
 
             this.integerDigits[i] = new Digit(digit);
         }
@@ -43,7 +44,7 @@ public class DecimalNumber {
         this.fractionDigits = new Digit[fractionDigits.length];
         for (int i = 0; i < fractionDigits.length; i++) {
             Digit digit = fractionDigits[i];
-            b.c.b.a.e.h(digit);
+            Preconditions.checkNotNull(digit);
             this.fractionDigits[i] = new Digit(digit);
         }
     }
@@ -52,7 +53,7 @@ public class DecimalNumber {
      * Only non-negative values; the result never has fraction digits.
      */
     public static DecimalNumber fromInt(int i) {
-        b.c.b.a.e.d(i >= 0);
+        Preconditions.checkArgument(i >= 0);
 
         Digit[] intDigits = digitsOf(i);
         Digit[] emptyFractionDigits = new Digit[0];
@@ -62,7 +63,7 @@ public class DecimalNumber {
 
     public static DecimalNumber parse(String s) {
         DecimalParser parser = new DecimalParser();
-        b.c.b.a.e.h(s);
+        Preconditions.checkNotNull(s);
         return parser.parse(s);
     }
 
@@ -74,12 +75,12 @@ public class DecimalNumber {
         // returns value of "decimal" scaled so that it has "scale" number of fractional digits
 
         // shift the integer part left by "scale" digits
-        int shiftedWholePart = Digit.digitsValue(decimal.integerDigits) * IntegerMath.powerOfTen(scale);
+        int shiftedWholePart = Digit.digitsValue(decimal.integerDigits) * IntMath.powerOfTen(scale);
 
         // shift the fractional digits to the rightmost positions of the new fractional part
         int shiftValue = scale - decimal.fractionLength();
 
-        int shiftedFractionalPart = Digit.digitsValue(decimal.fractionDigits) * IntegerMath.powerOfTen(shiftValue);
+        int shiftedFractionalPart = Digit.digitsValue(decimal.fractionDigits) * IntMath.powerOfTen(shiftValue);
 
         return shiftedWholePart + shiftedFractionalPart;
     }
@@ -89,7 +90,7 @@ public class DecimalNumber {
      * because the loop would not run and would return an empty array.
      */
     private static Digit[] digitsOf(int i) {
-        b.c.b.a.e.e(i >= 0, "Cannot operate on negative integer");
+        Preconditions.checkArgument(i >= 0, "Cannot operate on negative integer");
 
         if (i == 0) {
             return new Digit[]{new Digit(0)};
@@ -113,7 +114,7 @@ public class DecimalNumber {
      * so the result is 1.25.
      */
     public DecimalNumber add(DecimalNumber augend) {
-        b.c.b.a.e.h(augend);
+        Preconditions.checkNotNull(augend);
 
         // Add each of the fractional digits, rightmost to leftmost
         int fractionLength = Math.max(this.fractionLength(), augend.fractionLength());
@@ -144,7 +145,7 @@ public class DecimalNumber {
      * Only for numbers with no fraction digits.
      */
     public int wholeValue() {
-        b.c.b.a.e.m(this.fractionDigits.length == 0);
+        Preconditions.checkState(this.fractionDigits.length == 0);
         return Digit.digitsValue(this.integerDigits);
     }
 
@@ -153,8 +154,8 @@ public class DecimalNumber {
      */
     public DecimalNumber divide(DecimalNumber that,
                                 int digitCount) {
-        b.c.b.a.e.h(that);
-        b.c.b.a.e.d(digitCount >= 0);
+        Preconditions.checkNotNull(that);
+        Preconditions.checkArgument(digitCount >= 0);
 
         Divider divider = new Divider(this, that, digitCount);
         return divider.getQuotient();
@@ -216,7 +217,7 @@ public class DecimalNumber {
      */
     public Digit fractionDigit(int i) {
         int length = fractionDigits.length;
-        b.c.b.a.e.f(i, length);
+        Preconditions.checkElementIndex(i, length);
 
         return this.fractionDigits[i];
     }
@@ -231,7 +232,7 @@ public class DecimalNumber {
 
     public Digit integerDigit(int i) {
         int length = integerDigits.length;
-        b.c.b.a.e.f(i, length);
+        Preconditions.checkElementIndex(i, length);
 
         return this.integerDigits[i];
     }
@@ -247,7 +248,7 @@ public class DecimalNumber {
      * every index stays inside allDigits.
      */
     public DecimalNumber shift(int shiftCount) {
-        b.c.b.a.e.d(Math.abs(shiftCount) <= 30);
+        Preconditions.checkArgument(Math.abs(shiftCount) <= 30);
 
         List<Digit> intList = new ArrayList<>();
         List<Digit> fracList = new ArrayList<>();
@@ -312,7 +313,7 @@ public class DecimalNumber {
      * 0.375.
      */
     public DecimalNumber multiply(DecimalNumber multiplicand) {
-        b.c.b.a.e.h(multiplicand);
+        Preconditions.checkNotNull(multiplicand);
 
         int fractionLength = Math.max(this.fractionLength(), multiplicand.fractionLength());
 
@@ -322,8 +323,8 @@ public class DecimalNumber {
         // the product of two scaled values carries twice the fractional digits
         int scale = (fractionLength * 2);
 
-        long wholeProduct = product / IntegerMath.powerOfTen(scale);
-        long fractionProduct = product % IntegerMath.powerOfTen(scale);
+        long wholeProduct = product / IntMath.powerOfTen(scale);
+        long fractionProduct = product % IntMath.powerOfTen(scale);
 
         Digit[] integerDigits = digitsOf((int) wholeProduct);
 
@@ -391,7 +392,7 @@ public class DecimalNumber {
     }
 
     public DecimalNumber subtract(DecimalNumber subtrahend) {
-        b.c.b.a.e.h(subtrahend);
+        Preconditions.checkNotNull(subtrahend);
 
         DecimalNumber minuend = this;
 

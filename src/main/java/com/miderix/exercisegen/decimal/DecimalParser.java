@@ -1,13 +1,14 @@
 package com.miderix.exercisegen.decimal;
 
+import com.google.common.base.Preconditions;
 public class DecimalParser {
 
     public DecimalNumber parse(String decimalText) {
-        b.c.b.a.e.h(decimalText);
-        b.c.b.a.e.d(!decimalText.isEmpty());
+        Preconditions.checkNotNull(decimalText);
+        Preconditions.checkArgument(!decimalText.isEmpty());
         // Accepts unsigned digits with '.' as the separator and at least one digit on each side,
         // so "5." and ".5" do not match. The locale separator is not used here.
-        b.c.b.a.e.d(decimalText.matches("(\\d+(\\.\\d+)?)"));
+        Preconditions.checkArgument(decimalText.matches("(\\d+(\\.\\d+)?)"));
 
         Digit[] wholeDigits;
         Digit[] fractionDigits;

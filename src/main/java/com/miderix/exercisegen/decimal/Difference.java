@@ -1,11 +1,12 @@
 package com.miderix.exercisegen.decimal;
 
+import com.google.common.base.Preconditions;
 class Difference {
     private final DecimalNumber difference;
 
     public Difference(DecimalNumber minuend, DecimalNumber subtrahend) {
-        b.c.b.a.e.h(minuend);
-        b.c.b.a.e.h(subtrahend);
+        Preconditions.checkNotNull(minuend);
+        Preconditions.checkNotNull(subtrahend);
 
         // Both operands become whole numbers at a common scale. Example: 2.5 - 0.75 becomes 250 -
         // 75 = 175, which is shifted back by -2 to give 1.75.

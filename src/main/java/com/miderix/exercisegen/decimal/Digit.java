@@ -1,6 +1,7 @@
 package com.miderix.exercisegen.decimal;
 
-import app.util.common.IntegerMath;
+import com.google.common.base.Preconditions;
+import app.util.IntMath;
 
 import java.util.ArrayList;
 
@@ -16,8 +17,8 @@ public class Digit {
     }
 
     public Digit(int value) {
-        b.c.b.a.e.d(value >= 0);
-        b.c.b.a.e.d(value <= 9);
+        Preconditions.checkArgument(value >= 0);
+        Preconditions.checkArgument(value <= 9);
         this.value = (short) value;
     }
 
@@ -26,19 +27,19 @@ public class Digit {
      * other scripts.
      */
     public Digit(char value) {
-        b.c.b.a.e.d(value >= '0');
-        b.c.b.a.e.d(value <= '9');
+        Preconditions.checkArgument(value >= '0');
+        Preconditions.checkArgument(value <= '9');
         this.value = (short) Character.getNumericValue(value);
     }
 
     public Digit(Digit digit) {
-        b.c.b.a.e.h(digit);
+        Preconditions.checkNotNull(digit);
         this.value = digit.value;
     }
 
     public static Digit[] parseDigits(String string) {
-        b.c.b.a.e.i(string, "Argument cannot be null");
-        b.c.b.a.e.e(!string.isEmpty(), "String cannot be empty");
+        Preconditions.checkNotNull(string, "Argument cannot be null");
+        Preconditions.checkArgument(!string.isEmpty(), "String cannot be empty");
 
         ArrayList<Digit> digitArrayList = new ArrayList<>();
 
@@ -55,14 +56,14 @@ public class Digit {
      * fraction enters sums.
      */
     public static int digitsValue(Digit[] digits) {
-        b.c.b.a.e.i(digits, "Argument cannot be null");
+        Preconditions.checkNotNull(digits, "Argument cannot be null");
 
         // Performs a weighted decimal sum, with the last array element as the least significant, rightmost digit
 
         int result = 0;
 
         for (int i = 0; i < digits.length; i++) {
-            result += digits[i].getValue() * IntegerMath.powerOfTen(digits.length - i - 1);
+            result += digits[i].getValue() * IntMath.powerOfTen(digits.length - i - 1);
         }
 
         return result;

@@ -1,5 +1,6 @@
 package com.miderix.exercisegen.decimal;
 
+import com.google.common.base.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,11 +16,11 @@ class Divider {
     private final int scale;
 
     public Divider(DecimalNumber theDividend, DecimalNumber theDivisor, int scale) {
-        b.c.b.a.e.h(theDividend);
-        b.c.b.a.e.h(theDivisor);
+        Preconditions.checkNotNull(theDividend);
+        Preconditions.checkNotNull(theDivisor);
 
-        b.c.b.a.e.d(!theDivisor.equals(DecimalNumber.fromInt(0)) /* not zero */);
-        b.c.b.a.e.d(scale >= 0);
+        Preconditions.checkArgument(!theDivisor.equals(DecimalNumber.fromInt(0)) /* not zero */);
+        Preconditions.checkArgument(scale >= 0);
 
         // shift all arguments to whole number domain
         int wholeNumberDomainShiftFactor = Math.max(theDividend.fractionLength(), theDivisor.fractionLength());

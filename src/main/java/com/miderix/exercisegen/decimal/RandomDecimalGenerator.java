@@ -1,6 +1,7 @@
 package com.miderix.exercisegen.decimal;
 
-import app.util.common.RandomNumbers;
+import com.google.common.base.Preconditions;
+import app.util.RandomUtils;
 
 import java.util.Arrays;
 
@@ -13,7 +14,7 @@ public class RandomDecimalGenerator {
     public RandomDecimalGenerator(int digitCount) {
         this.digitCount = digitCount;
 
-        b.c.b.a.e.d(digitCount > 0);
+        Preconditions.checkArgument(digitCount > 0);
     }
 
     public DecimalNumber generate() {
@@ -21,18 +22,18 @@ public class RandomDecimalGenerator {
 
         // Fill with random digits
         for (int i = 0; i < digitCount - 1; i++) {
-            digits[i] = new Digit(RandomNumbers.randomInt(0, 9));
+            digits[i] = new Digit(RandomUtils.randomInt(0, 9));
         }
 
         // Ensure last digit is NON-ZERO
-        digits[digitCount - 1] = new Digit(RandomNumbers.randomInt(1, 9));
+        digits[digitCount - 1] = new Digit(RandomUtils.randomInt(1, 9));
 
         // Randomly reallocate as whole or fraction part
-        int wholeDigitCount = RandomNumbers.randomInt(1, digitCount);
+        int wholeDigitCount = RandomUtils.randomInt(1, digitCount);
 
         // If more than one whole digit, ensure first digit is NON-ZERO
         if (wholeDigitCount != 1) {
-            digits[0] = new Digit(RandomNumbers.randomInt(1, 9));
+            digits[0] = new Digit(RandomUtils.randomInt(1, 9));
         }
 
         Digit[] integerDigits = Arrays.copyOfRange(digits, 0, wholeDigitCount);

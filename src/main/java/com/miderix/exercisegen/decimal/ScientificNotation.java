@@ -1,5 +1,6 @@
 package com.miderix.exercisegen.decimal;
 
+import com.google.common.base.Preconditions;
 /**
  * Represents mantissa * 10^exponent. Equality compares the digits, so unnormalized forms of the
  * same value compare unequal.
@@ -10,7 +11,7 @@ public class ScientificNotation {
     private final int exponent;
 
     public ScientificNotation(DecimalNumber mantissa, int base10Exponent) {
-        b.c.b.a.e.h(mantissa);
+        Preconditions.checkNotNull(mantissa);
 
         this.mantissa = mantissa;
         this.exponent = base10Exponent;

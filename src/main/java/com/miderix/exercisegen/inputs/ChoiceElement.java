@@ -1,6 +1,6 @@
 package com.miderix.exercisegen.inputs;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 import com.miderix.exercisegen.android.exerciseInputComponents.InputComponent;
 import com.miderix.exercisegen.android.exerciseInputComponents.InputComponentFactory;
 import com.miderix.exercisegen.model.Localizable;
@@ -18,7 +18,7 @@ public class ChoiceElement extends ExerciseInputElement<Localizable> {
    */
   public ChoiceElement(String key, Localizable[] choices) {
     super(key);
-    e.h(choices);
+    Preconditions.checkNotNull(choices);
     // The array is stored and returned by reference, so later changes by the caller show through
     // getChoices.
     this.choices = choices;
@@ -26,7 +26,7 @@ public class ChoiceElement extends ExerciseInputElement<Localizable> {
 
   @Override
   public InputComponent accept(InputComponentFactory factory){
-    e.h(factory);
+    Preconditions.checkNotNull(factory);
     return factory.createGroupInput(this);
   }
 

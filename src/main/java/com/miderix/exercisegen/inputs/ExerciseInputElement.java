@@ -1,6 +1,6 @@
 package com.miderix.exercisegen.inputs;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 import com.miderix.exercisegen.android.exerciseInputComponents.InputComponent;
 import com.miderix.exercisegen.android.exerciseInputComponents.InputComponentFactory;
 
@@ -18,7 +18,7 @@ public abstract class ExerciseInputElement<T> {
    * @param key the name of the input field
    */
   public ExerciseInputElement(final String key) {
-    e.h(key);
+    Preconditions.checkNotNull(key);
     this.key = key;
     this.value = null;
   }
@@ -30,9 +30,9 @@ public abstract class ExerciseInputElement<T> {
    * @param setVal starting value of the field
    */
   public ExerciseInputElement(final String key, final T setVal) {
-    e.h(key);
+    Preconditions.checkNotNull(key);
     this.key = key;
-    e.h(setVal);
+    Preconditions.checkNotNull(setVal);
     value = setVal;
   }
 
@@ -47,7 +47,7 @@ public abstract class ExerciseInputElement<T> {
   }
 
   public void setValue(final T newVal) {
-    e.h(newVal);
+    Preconditions.checkNotNull(newVal);
     value = newVal;
   }
 

@@ -1,6 +1,6 @@
 package com.miderix.exercisegen.inputs;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 import com.miderix.exercisegen.android.exerciseInputComponents.InputComponent;
 import com.miderix.exercisegen.android.exerciseInputComponents.InputComponentFactory;
 import com.miderix.exercisegen.decimal.DecimalNumber;
@@ -16,7 +16,7 @@ public class ExpressionInput extends ExerciseInputElement<DecimalNumber>{
    */
   @Override
   public InputComponent accept(InputComponentFactory factory){
-    e.h(factory);
+    Preconditions.checkNotNull(factory);
     return factory.createDecimalInput(this);
   }
 }

@@ -1,6 +1,6 @@
 package com.miderix.exercisegen.inputs;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 import com.miderix.exercisegen.android.exerciseInputComponents.InputComponent;
 import com.miderix.exercisegen.android.exerciseInputComponents.InputComponentFactory;
 
@@ -18,7 +18,7 @@ public class IntegerInput extends ExerciseInputElement<Integer> {
 
   @Override
   public InputComponent accept(InputComponentFactory factory) {
-    e.h(factory);
+    Preconditions.checkNotNull(factory);
     return factory.createIntegerInput(this);
   }
 }

@@ -1,6 +1,6 @@
 package com.miderix.exercisegen.latex;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ public class AlignmentBuilder {
   public AlignmentBuilder() { lines = new ArrayList<String>(); }
 
   public void addLine(String line){
-    e.h(line);
+    Preconditions.checkNotNull(line);
     lines.add(line);
   }
 

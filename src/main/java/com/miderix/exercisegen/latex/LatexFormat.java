@@ -1,6 +1,6 @@
 package com.miderix.exercisegen.latex;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,9 +16,9 @@ public final class LatexFormat {
    */
   public static String stackPair(final String top, final String bottom){
     ArrayList<String> list = new ArrayList<String>();
-    e.h(top);
+    Preconditions.checkNotNull(top);
     list.add(top);
-    e.h(bottom);
+    Preconditions.checkNotNull(bottom);
     list.add(bottom);
     return stackLines(list);
   }
@@ -31,7 +31,7 @@ public final class LatexFormat {
    * different line
    */
   public static String stackLines(final List<String> lines){
-    e.h(lines);
+    Preconditions.checkNotNull(lines);
     StringBuilder b = new StringBuilder();
     // \left. opens an invisible left delimiter that pairs with the closing \right.
     b.append("\\left.\\begin{array}{l}");
@@ -90,16 +90,16 @@ public final class LatexFormat {
   }
 
   public static String fraction(final String top, final String bottom){
-    e.h(top);
-    e.h(bottom);
+    Preconditions.checkNotNull(top);
+    Preconditions.checkNotNull(bottom);
     StringBuilder b = new StringBuilder();
     b.append("\\frac{").append(top).append("}{").append(bottom).append("}");
     return b.toString();
   }
 
   public static String subscript(final String base, final String subscript){
-    e.h(base);
-    e.h(subscript);
+    Preconditions.checkNotNull(base);
+    Preconditions.checkNotNull(subscript);
     StringBuilder b = new StringBuilder();
     // Example: subscript("m", "tot") gives m_{tot}.
     b.append(base).append("_{").append(subscript).append("}");
@@ -114,11 +114,11 @@ public final class LatexFormat {
    * @return A LaTeX table with the passed data filling the corresponding cells
    */
   public static String table(final String[][] table, final boolean solidView){
-    e.h(table);
+    Preconditions.checkNotNull(table);
     for (String[] row : table){
-      e.i(row, "Input table contains null.");
+      Preconditions.checkNotNull(row, "Input table contains null.");
       for (String entry : row){
-        e.i(entry, "Input table contains null.");
+        Preconditions.checkNotNull(entry, "Input table contains null.");
       }
     }
     StringBuilder b = new StringBuilder();
@@ -176,7 +176,7 @@ public final class LatexFormat {
   }
 
   public static String textBlock(final String text){
-    e.h(text);
+    Preconditions.checkNotNull(text);
     StringBuilder b = new StringBuilder();
     b.append("\\text{").append(text).append("}");
     return b.toString();
@@ -185,7 +185,7 @@ public final class LatexFormat {
   public static String degreeSymbol(){ return "^{\\circ}"; }
 
   public static String parenthesize(final String text){
-    e.h(text);
+    Preconditions.checkNotNull(text);
     return "\\left( " + text + " \\right)";
   }
 }

@@ -1,5 +1,6 @@
 package com.miderix.exercisegen.model;
 
+import com.google.common.base.Preconditions;
 /**
  * Each level returns the matching selection getter of the definition, so adding a level needs a
  * matching getter on ExerciseDefinition.
@@ -8,28 +9,28 @@ public enum Difficulty {
     UNSPECIFIED {
         @Override
         public Selection select(ExerciseDefinition exerciseDefinition) {
-            b.c.b.a.e.h(exerciseDefinition);
+            Preconditions.checkNotNull(exerciseDefinition);
             return exerciseDefinition.getUnspecifiedSelection();
         }
     },
     EASY {
         @Override
         public Selection select(ExerciseDefinition exerciseDefinition) {
-            b.c.b.a.e.h(exerciseDefinition);
+            Preconditions.checkNotNull(exerciseDefinition);
             return exerciseDefinition.getEasySelection();
         }
     },
     MEDIUM {
         @Override
         public Selection select(ExerciseDefinition exerciseDefinition) {
-            b.c.b.a.e.h(exerciseDefinition);
+            Preconditions.checkNotNull(exerciseDefinition);
             return exerciseDefinition.getMediumSelection();
         }
     },
     HARD {
         @Override
         public Selection select(ExerciseDefinition exerciseDefinition) {
-            b.c.b.a.e.h(exerciseDefinition);
+            Preconditions.checkNotNull(exerciseDefinition);
             return exerciseDefinition.getHardSelection();
         }
     };

@@ -1,5 +1,7 @@
 package com.miderix.exercisegen.model;
 
+import com.google.common.base.Preconditions;
+import app.util.RandomUtils;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -12,21 +14,21 @@ public class ElementList<T> {
     private final List<T> elements;
 
     public ElementList(T element) {
-        b.c.b.a.e.h(element);
+        Preconditions.checkNotNull(element);
         // A single element becomes an immutable one-item list.
         elements = Collections.singletonList(element);
     }
 
     public ElementList(List<T> elements) {
-        b.c.b.a.e.h(elements);
-        b.c.b.a.e.d(!elements.isEmpty());
+        Preconditions.checkNotNull(elements);
+        Preconditions.checkArgument(!elements.isEmpty());
 
         this.elements = elements;
     }
 
     public ElementList(T[] elements) {
-        b.c.b.a.e.h(elements);
-        b.c.b.a.e.d(elements.length > 0);
+        Preconditions.checkNotNull(elements);
+        Preconditions.checkArgument(elements.length > 0);
 
         this.elements = Arrays.asList(elements);
     }
@@ -36,12 +38,12 @@ public class ElementList<T> {
     }
 
     public T pick() {
-        return b.a.a.b_2.c(elements);
+        return RandomUtils.randomElement(elements);
     }
 
     public boolean contains(Object element)
     {
-        b.c.b.a.e.h(element);
+        Preconditions.checkNotNull(element);
         return elements.contains(element);
     }
 

@@ -1,5 +1,6 @@
 package com.miderix.exercisegen.model;
 
+import com.google.common.base.Preconditions;
 /**
  * Selection backed by an element list. Two selections are equal when their lists hold equal
  * elements in the same order.
@@ -8,7 +9,7 @@ public class ElementSelection<T> implements Selection {
     private final ElementList<T> elements;
 
     public ElementSelection(ElementList<T> elements) {
-        b.c.b.a.e.h(elements);
+        Preconditions.checkNotNull(elements);
         this.elements = elements;
     }
 

@@ -1,5 +1,6 @@
 package com.miderix.exercisegen.model;
 
+import com.google.common.base.Preconditions;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -35,7 +36,7 @@ public class ExerciseRegistry {
     }
 
     public List<ExerciseDefinition> getExercises(String category) {
-        b.c.b.a.e.h(category);
+        Preconditions.checkNotNull(category);
         List<ExerciseDefinition> exercises = categories.get(category);
         // An unknown category gives an empty list, never null.
         if (exercises == null)
@@ -45,13 +46,13 @@ public class ExerciseRegistry {
     }
 
     public ExerciseDefinition getExercise(String id) {
-        return exercises.get(b.c.b.a.e.h(id));
+        return exercises.get(Preconditions.checkNotNull(id));
     }
 
     public void register(ExerciseDefinition def, String category)
     {
-        b.c.b.a.e.h(def);
-        b.c.b.a.e.h(category);
+        Preconditions.checkNotNull(def);
+        Preconditions.checkNotNull(category);
         // The first definition for an id wins the id lookup, yet every call adds to the category
         // list, so repeated registrations appear there more than once.
         if (!exercises.containsKey(def.getId()))

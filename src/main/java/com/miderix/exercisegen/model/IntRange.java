@@ -1,5 +1,7 @@
 package com.miderix.exercisegen.model;
 
+import com.google.common.base.Preconditions;
+import app.util.RandomUtils;
 /**
  * Inclusive range, checked with min >= 0 and max >= min. IntRange(3) covers only the value 3.
  */
@@ -8,8 +10,8 @@ public class IntRange {
     private final int max;
 
     public IntRange(int min, int max) {
-        b.c.b.a.e.d(min >= 0);
-        b.c.b.a.e.d(max >= min);
+        Preconditions.checkArgument(min >= 0);
+        Preconditions.checkArgument(max >= min);
 
         this.min = min;
         this.max = max;
@@ -28,7 +30,7 @@ public class IntRange {
     }
 
     public int randomValue() {
-        return b.a.a.b_2.e(min, max);
+        return RandomUtils.randomInt(min, max);
     }
 
     public boolean contains(int i) {

@@ -1,5 +1,6 @@
 package com.miderix.exercisegen.model;
 
+import com.google.common.base.Preconditions;
 /**
  * Selection wrapping an IntRange checked with min >= 0, so 0..10 passes the check.
  */
@@ -7,8 +8,8 @@ public class NonNegativeRange implements Selection {
     private final IntRange range;
 
     public NonNegativeRange(IntRange range) {
-        b.c.b.a.e.h(range);
-        b.c.b.a.e.d(range.getMin() >= 0);
+        Preconditions.checkNotNull(range);
+        Preconditions.checkArgument(range.getMin() >= 0);
         this.range = range;
     }
 

@@ -1,5 +1,6 @@
 package com.miderix.exercisegen.model;
 
+import com.google.common.base.Preconditions;
 /**
  * Selection wrapping an IntRange checked with min >= 1, so 1..10 passes the check and 0..10 does
  * not.
@@ -8,8 +9,8 @@ public class PositiveRange implements Selection {
     private final IntRange range;
 
     public PositiveRange(IntRange range) {
-        b.c.b.a.e.h(range);
-        b.c.b.a.e.d(range.getMin() >= 1);
+        Preconditions.checkNotNull(range);
+        Preconditions.checkArgument(range.getMin() >= 1);
         this.range = range;
     }
 

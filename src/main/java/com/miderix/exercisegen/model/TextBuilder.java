@@ -1,5 +1,6 @@
 package com.miderix.exercisegen.model;
 
+import com.google.common.base.Preconditions;
 import java.util.ArrayList;
 
 /**
@@ -16,7 +17,7 @@ public class TextBuilder {
     }
 
     public void add(String part) {
-        parts.add(b.c.b.a.e.h(part));
+        parts.add(Preconditions.checkNotNull(part));
     }
 
     public String build() {
@@ -35,6 +36,6 @@ public class TextBuilder {
     }
 
     public void setDelimiter(String delimiter) {
-        this.delimiter = b.c.b.a.e.h(delimiter);
+        this.delimiter = Preconditions.checkNotNull(delimiter);
     }
 }

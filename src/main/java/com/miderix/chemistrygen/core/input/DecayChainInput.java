@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.core.input;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 
 import com.miderix.chemistrygen.android.exerciseInputComponents.ComponentFactory;
 import com.miderix.chemistrygen.decay.Nuclide;
@@ -26,7 +26,7 @@ public class DecayChainInput
      */
     @Override
     public InputComponent accept(InputComponentFactory factory) {
-        e.h(factory);
+        Preconditions.checkNotNull(factory);
 
         return ((ComponentFactory) factory).createDecayChainInput(this);
     }

@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.core.input;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 
 import com.miderix.chemistrygen.android.exerciseInputComponents.ComponentFactory;
 import com.miderix.chemistrygen.electron.QuantumState.Spin;
@@ -23,7 +23,7 @@ public class SpinNumberExerciseElement
      */
     @Override
     public InputComponent accept(InputComponentFactory factory) {
-        e.h(factory);
+        Preconditions.checkNotNull(factory);
 
         return ((ComponentFactory) factory).createSpinNumberInput(this);
     }

@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.core.input;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 
 import com.miderix.chemistrygen.android.exerciseInputComponents.ComponentFactory;
 import com.miderix.chemistrygen.formula.Compound;
@@ -25,7 +25,7 @@ public class UnbalancedReactionSideExerciseElement
      */
     @Override
     public InputComponent accept(InputComponentFactory factory) {
-        e.h(factory);
+        Preconditions.checkNotNull(factory);
 
         return ((ComponentFactory) factory).createFormulaListInput(this);
     }

@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.exercise.decay;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.decay.Decay;
 import com.miderix.chemistrygen.decay.DecayType;
 import com.miderix.exercisegen.model.TextFormatter;
@@ -131,7 +132,7 @@ public class DecayFormatter implements TextFormatter {
 
 	@Override
 	public String formatText(final Translatable translated) {
-		b.c.b.a.e.h(translated);
+		Preconditions.checkNotNull(translated);
 
 		final DecayState state = (DecayState) translated;
 
@@ -162,7 +163,7 @@ public class DecayFormatter implements TextFormatter {
 
 	@Override
 	public String formatLatex(final Translatable toFormat) {
-		b.c.b.a.e.h(toFormat);
+		Preconditions.checkNotNull(toFormat);
 
 		final DecayState decayState = (DecayState) toFormat;
 
@@ -241,7 +242,7 @@ public class DecayFormatter implements TextFormatter {
 
 	@Override
 	public String formatHtml(final Translatable toRender) {
-		b.c.b.a.e.h(toRender);
+		Preconditions.checkNotNull(toRender);
 
 		return ((DecayState) toRender).getDecay().toEquation();
 	}

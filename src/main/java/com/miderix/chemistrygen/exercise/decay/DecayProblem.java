@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.exercise.decay;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.compound.ElementLookup;
 import com.miderix.chemistrygen.decay.AlphaDecay;
 import com.miderix.chemistrygen.decay.BetaMinusDecay;
@@ -125,7 +126,7 @@ public class DecayProblem implements Exercise {
 	public void setName(final Translatable toSet) {
 		// All three inputs are filled whatever the variant, so getElements can expose any pair
 		// after the variant changes.
-		b.c.b.a.e.h(toSet);
+		Preconditions.checkNotNull(toSet);
 
 		final DecayState state = (DecayState) toSet;
 

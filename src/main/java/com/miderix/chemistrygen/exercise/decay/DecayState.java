@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.exercise.decay;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.decay.Decay;
 import com.miderix.chemistrygen.decay.DecayType;
 import com.miderix.exercisegen.model.Translatable;
@@ -12,9 +13,9 @@ public class DecayState implements Translatable {
 	private final DecayVariant variant;
 
 	public DecayState(final Decay decay, final DecayVariant variant) {
-		b.c.b.a.e.h(decay);
+		Preconditions.checkNotNull(decay);
 		this.decay = decay;
-		b.c.b.a.e.h(variant);
+		Preconditions.checkNotNull(variant);
 		this.variant = variant;
 	}
 

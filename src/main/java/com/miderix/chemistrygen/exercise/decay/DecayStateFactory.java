@@ -1,5 +1,7 @@
 package com.miderix.chemistrygen.exercise.decay;
 
+import com.google.common.base.Preconditions;
+import app.util.RandomUtils;
 import com.miderix.chemistrygen.compound.DecaySeriesRegistry;
 import com.miderix.chemistrygen.decay.Decay;
 import com.miderix.exercisegen.model.ElementSelection;
@@ -13,8 +15,8 @@ public class DecayStateFactory implements LabelResolver {
 		final Decay original;
 
 		// The decay does not depend on the selection. Only the variant is taken from it.
-		original = b.a.a.b_2.c(
-				b.a.a.b_2.b() ? DecaySeriesRegistry.getInstance().getNuclides()
+		original = RandomUtils.randomElement(
+				RandomUtils.nextBoolean() ? DecaySeriesRegistry.getInstance().getNuclides()
 						: DecaySeriesRegistry.getInstance().getElements());
 
 		return original;
@@ -22,7 +24,7 @@ public class DecayStateFactory implements LabelResolver {
 
 	@Override
 	public Translatable resolve(final Selection selection) {
-		b.c.b.a.e.h(selection);
+		Preconditions.checkNotNull(selection);
 
 		// The selection must be an ElementSelection whose key is a DecayVariant, or a cast here
 		// throws ClassCastException.

@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.exercise.hydrate;
 
-import static b.c.b.a.e.h;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import com.miderix.chemistrygen.compound.Hydrate;
 import com.miderix.chemistrygen.formula.Compound;
@@ -17,7 +17,7 @@ public class CalculateWaterPercentageQuestion extends HydrateQuestion {
      * Stores the hydrate reference as given; getHydrate and getCompound both read from it.
      */
     public CalculateWaterPercentageQuestion(Hydrate hydrate) {
-        h(hydrate);
+        checkNotNull(hydrate);
 
         this.hydrate = hydrate;
     }

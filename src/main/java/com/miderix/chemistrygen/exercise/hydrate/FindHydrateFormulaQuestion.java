@@ -1,7 +1,7 @@
 package com.miderix.chemistrygen.exercise.hydrate;
 
-import static b.c.b.a.e.d;
-import static b.c.b.a.e.h;
+import static com.google.common.base.Preconditions.checkArgument;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import com.miderix.chemistrygen.compound.Hydrate;
 import com.miderix.chemistrygen.formula.Compound;
@@ -15,13 +15,13 @@ public class FindHydrateFormulaQuestion extends HydrateQuestion {
     private final DecimalNumber percentage;
 
     public FindHydrateFormulaQuestion(Compound compound, DecimalNumber percentage) {
-        h(compound);
-        h(percentage);
+        checkNotNull(compound);
+        checkNotNull(percentage);
 
         // The percentage must be nonzero with an integer part below 100. At 100, the denominator
         // in getHydrate would become zero.
-        d(!percentage.equals(DecimalNumber.fromInt(0)));
-        d(percentage.integerPart() < 100);
+        checkArgument(!percentage.equals(DecimalNumber.fromInt(0)));
+        checkArgument(percentage.integerPart() < 100);
 
         this.compound = compound;
         this.percentage = percentage;

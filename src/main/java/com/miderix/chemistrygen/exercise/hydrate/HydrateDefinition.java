@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.exercise.hydrate;
 
-import static b.c.b.a.e.h;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import com.miderix.chemistrygen.core.input.CompoundInput;
 import com.miderix.chemistrygen.core.input.HydrateExerciseElement;
@@ -81,7 +81,7 @@ public class HydrateDefinition implements Exercise {
 
     @Override
     public void setName(Translatable name) {
-        h(name);
+        checkNotNull(name);
 
         HydrateQuestion question = (HydrateQuestion) name;
 

@@ -1,6 +1,7 @@
 package com.miderix.chemistrygen.exercise.hydrate;
 
-import static b.c.b.a.e.h;
+import app.util.RandomUtils;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import com.miderix.chemistrygen.mass_exercises.AtomCount;
 import com.miderix.chemistrygen.compound.CompoundCatalog;
@@ -15,7 +16,7 @@ import com.miderix.exercisegen.model.Translatable;
 public class HydrateFactory implements LabelResolver {
     @Override
     public Translatable resolve(Selection selections) {
-        h(selections);
+        checkNotNull(selections);
 
         // The selection must be a HydrateSettings, or this cast throws.
         HydrateSettings params = (HydrateSettings) selections;
@@ -23,7 +24,7 @@ public class HydrateFactory implements LabelResolver {
 
         // Draw random hydrates until one falls into a selected compound category
         do {
-            hydrate = b.a.a.b_2.c(CompoundCatalog.getInstance().getHydrates());
+            hydrate = RandomUtils.randomElement(CompoundCatalog.getInstance().getHydrates());
         } while (!params.getCompoundChoices().contains(AtomCount.categoryOf(hydrate.getCompound())));
 
         HydrateVariant variant = params.getVariantChoices().pick();

@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.exercise.hydrate;
 
-import static b.c.b.a.e.h;
+import static com.google.common.base.Preconditions.checkNotNull;
 import static com.miderix.exercisegen.model.latex.Latex.fraction;
 import static com.miderix.exercisegen.model.latex.Latex.subscript;
 import static com.miderix.exercisegen.model.latex.Latex.textBlock;
@@ -157,7 +157,7 @@ public class HydrateRenderer implements TextFormatter {
 
     @Override
     public String formatText(Translatable translatable) {
-        h(translatable);
+        checkNotNull(translatable);
 
         HydrateQuestion question = (HydrateQuestion) translatable;
 
@@ -178,7 +178,7 @@ public class HydrateRenderer implements TextFormatter {
 
     @Override
     public String formatLatex(Translatable translatable) {
-        h(translatable);
+        checkNotNull(translatable);
 
         HydrateQuestion question = (HydrateQuestion) translatable;
 
@@ -205,7 +205,7 @@ public class HydrateRenderer implements TextFormatter {
 
     @Override
     public String formatHtml(Translatable translatable) {
-        h(translatable);
+        checkNotNull(translatable);
 
         HydrateQuestion question = (HydrateQuestion) translatable;
 

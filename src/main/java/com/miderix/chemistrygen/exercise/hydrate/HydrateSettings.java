@@ -1,7 +1,7 @@
 package com.miderix.chemistrygen.exercise.hydrate;
 
-import static b.c.b.a.e.d;
-import static b.c.b.a.e.h;
+import static com.google.common.base.Preconditions.checkArgument;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import com.miderix.chemistrygen.mass_exercises.AtomCount;
 import com.miderix.exercisegen.model.ElementList;
@@ -16,10 +16,10 @@ public class HydrateSettings implements Selection {
 
     public HydrateSettings(ElementList<AtomCount> compoundChoices,
                            ElementList<HydrateVariant> variantChoices) {
-        h(compoundChoices);
+        checkNotNull(compoundChoices);
         // SINGLE_ATOM must not be among the compound choices passed in here.
-        d(!compoundChoices.contains(AtomCount.SINGLE_ATOM));
-        h(variantChoices);
+        checkArgument(!compoundChoices.contains(AtomCount.SINGLE_ATOM));
+        checkNotNull(variantChoices);
 
         this.compoundChoices = compoundChoices;
         this.variantChoices = variantChoices;
@@ -54,7 +54,7 @@ public class HydrateSettings implements Selection {
     public int hashCode() {
         int hc = 1;
 
-        // Uses the usual 31-based combination: (31 + h(compounds)) · 31 + h(variants).
+        // Uses the usual 31-based combination: (31 + checkNotNull(compounds)) · 31 + checkNotNull(variants).
         hc = 31 * hc + compoundChoices.hashCode();
         hc = 31 * hc + variantChoices.hashCode();
 

@@ -8,7 +8,7 @@ import com.miderix.chemistrygen.compound.Element;
 import com.miderix.chemistrygen.formula.Compound;
 import com.miderix.chemistrygen.formula.FormulaTerm;
 
-import app.util.Arithmetic;
+import app.util.IntMath;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ class CompositionBuilder {
 		checkState(secondIsotope != null);
 		checkState(secondAmount > 0);
 		// Cross the valences and reduce them by their greatest common divisor
-		int gcd = Arithmetic.gcd2(firstAmount, secondAmount);
+		int gcd = IntMath.gcd2(firstAmount, secondAmount);
 		List<FormulaTerm> terms = new ArrayList<>();
 		terms.add(new FormulaTerm(firstIsotope, secondAmount / gcd));
 		terms.add(new FormulaTerm(secondIsotope, firstAmount / gcd));

@@ -6,7 +6,7 @@ import static com.google.common.base.Preconditions.checkNotNull;
 import com.miderix.chemistrygen.compound.Element;
 import com.miderix.chemistrygen.formula.Compound;
 
-import app.util.Arithmetic;
+import app.util.IntMath;
 import app.util.RomanNumerals;
 
 /**
@@ -79,7 +79,7 @@ public class FormulaLatexBuilder {
 		str += firstCount;
 		str += "}}";
 		// With coprime counts the crossed row is already reduced, so no third row is added.
-		if (Arithmetic.gcd2(firstCount, secondCount) != 1) {
+		if (IntMath.gcd2(firstCount, secondCount) != 1) {
 			str += " \\\\ ";
 			str += "{";
 			str += formatIsotopeNotation(firstIsotope, firstCount);

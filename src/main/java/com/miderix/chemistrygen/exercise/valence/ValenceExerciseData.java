@@ -7,7 +7,7 @@ import com.miderix.chemistrygen.compound.Element;
 import com.miderix.chemistrygen.formula.Compound;
 import com.miderix.exercisegen.model.Translatable;
 
-import app.util.Arithmetic;
+import app.util.IntMath;
 
 /**
  * Immutable pair of elements with their positive counts, which are shown as valences. Nothing here
@@ -78,6 +78,6 @@ public class ValenceExerciseData implements Translatable {
 	 * reducing. Example: 4 and 2 share 2.
 	 */
 	public boolean hasCommonFactor() {
-		return Arithmetic.gcd2(getFirstCount(), getSecondCount()) != 1;
+		return IntMath.gcd2(getFirstCount(), getSecondCount()) != 1;
 	}
 }

@@ -2,7 +2,7 @@ package com.miderix.chemistrygen.solver.problems;
 
 import com.google.common.base.Preconditions;
 
-import app.shared.util.Arithmetic;
+import app.util.IntMath;
 import com.miderix.chemistrygen.core.chem.Compound;
 import com.miderix.chemistrygen.core.chem.formula.Composition;
 import com.miderix.chemistrygen.core.chem.formula.CompoundCount;
@@ -72,7 +72,7 @@ public abstract class TwoCompoundProblem implements Translatable {
     private Composition buildFirstSide() {
         // Dividing by the gcd gives the smallest whole-number ratio; amounts 4 and 6 give counts 3
         // and 2, crossed between the compounds.
-        int gcd = Arithmetic.gcd2(firstAmount, secondAmount);
+        int gcd = IntMath.gcd2(firstAmount, secondAmount);
         List<CompoundCount> list = new ArrayList<CompoundCount>();
         list.add(new CompoundCount(firstCompound,
                 secondAmount / gcd));

@@ -2,7 +2,7 @@ package com.miderix.exercisegen.android.exerciseInputComponents;
 
 import android.content.Context;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 
 import com.miderix.exercisegen.inputs.ChoiceElement;
 import com.miderix.exercisegen.inputs.ExpressionInput;
@@ -23,7 +23,7 @@ public class AndroidInputComponentFactory implements InputComponentFactory {
      * Constructor.
      */
     public AndroidInputComponentFactory(Context context) {
-        e.h(context);
+        Preconditions.checkNotNull(context);
         this.context = context;
     }
 

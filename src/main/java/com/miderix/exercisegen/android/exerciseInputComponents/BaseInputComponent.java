@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 
 import com.miderix.exercisegen.inputs.ExerciseInputElement;
 
@@ -92,7 +92,7 @@ public abstract class BaseInputComponent<T> extends LinearLayout implements Inpu
 
     @Override
     public void setExerciseInputElement(ExerciseInputElement<?> element) {
-        e.h(element);
+        Preconditions.checkNotNull(element);
 
         // Unchecked cast.
         // This does not work with our current implementation of the elements
@@ -115,7 +115,7 @@ public abstract class BaseInputComponent<T> extends LinearLayout implements Inpu
 
     @Override
     public void setInputDataChangedListener(InputDataChangedListener listener) {
-        e.h(listener);
+        Preconditions.checkNotNull(listener);
 
         // Ditto.
         @SuppressWarnings("unchecked")

@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.core.exercises.elements;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 
 import app.util.RandomUtils;
 import com.miderix.chemistrygen.compound.Element;
@@ -16,7 +16,7 @@ public class ElementPicker {
 
 
     public ElementPicker(ElementRangeSettings elementRange) {
-        e.h(elementRange);
+        Preconditions.checkNotNull(elementRange);
 
         this.min = elementRange.getRange().getMin();
         this.max = elementRange.getRange().getMax();

@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.core.exercises.elements;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 
 import com.miderix.chemistrygen.compound.ElementLookup;
 import com.miderix.exercisegen.model.IntRange;
@@ -17,12 +17,12 @@ public class ElementRangeSettings
 
 
     public ElementRangeSettings(IntRange range) {
-        e.h(range);
+        Preconditions.checkNotNull(range);
 
         // Bounds are checked against 1 and the lookup's highest atomic number, because 0 has no
         // element and ElementPicker indexes weights by these numbers.
-        e.d(range.getMin() >= 1);
-        e.d(range.getMax() <= new ElementLookup().getMaxAtomicNumber());
+        Preconditions.checkArgument(range.getMin() >= 1);
+        Preconditions.checkArgument(range.getMax() <= new ElementLookup().getMaxAtomicNumber());
 
         this.range = range;
     }

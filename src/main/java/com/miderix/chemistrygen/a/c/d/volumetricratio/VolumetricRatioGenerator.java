@@ -1,5 +1,7 @@
 package com.miderix.chemistrygen.a.c.d.volumetricratio;
 
+import com.google.common.base.Preconditions;
+import app.util.RandomUtils;
 import com.miderix.chemistrygen.compound.CompoundCatalog;
 import com.miderix.chemistrygen.compound.ReactionCatalog;
 import com.miderix.chemistrygen.formula.Substance;
@@ -42,7 +44,7 @@ public class VolumetricRatioGenerator implements LabelResolver {
 
     @Override
     public Translatable resolve(Selection selection) {
-        b.c.b.a.e.h(selection);
+        Preconditions.checkNotNull(selection);
 
         ExerciseSequence steps = (ExerciseSequence) selection;
 
@@ -70,18 +72,18 @@ public class VolumetricRatioGenerator implements LabelResolver {
         // Reactions are redrawn until one contains a gas, so rightIndex always meets the gas check
         // in the problem constructor.
         do {
-            equation = b.a.a.b_2.c(ReactionCatalog.getInstance().getAllReactions());
+            equation = RandomUtils.randomElement(ReactionCatalog.getInstance().getAllReactions());
             validIndices = findValidIndices(equation);
         } while (validIndices.isEmpty());
 
-        int rightIndex = b.a.a.b_2.c(validIndices);
+        int rightIndex = RandomUtils.randomElement(validIndices);
 
         int termCounts = equation.getReactants().size() + equation.getProducts().size();
 
         int leftIndex;
         // Redraws until the known term differs from the gas term.
         do {
-            leftIndex = b.a.a.b_2.d(termCounts);
+            leftIndex = RandomUtils.randomIndex(termCounts);
         } while (leftIndex == rightIndex);
 
         return new VolumetricRatioProblem(equation, leftIndex, rightIndex, ratio);

@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.a.c.d.volumetricratio;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.core.input.ReactionInput;
 import com.miderix.chemistrygen.reaction.Reaction;
 import com.miderix.chemistrygen.reaction.Term;
@@ -59,7 +60,7 @@ public class VolumetricRatioInputs implements Exercise {
 
     @Override
     public void setName(Translatable name) {
-        b.c.b.a.e.h(name);
+        Preconditions.checkNotNull(name);
         // Only a VolumetricRatioProblem is accepted here; any other Translatable fails the cast
         // with ClassCastException.
         VolumetricRatioProblem problem = (VolumetricRatioProblem) name;

@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.a.c.d.volumetricratio;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.compound.CompoundCatalog;
 import com.miderix.chemistrygen.compound.Constants;
 import com.miderix.chemistrygen.reaction.Reaction;
@@ -24,7 +25,7 @@ public class VolumetricRatioProblem extends StoichiometryTerm implements Transla
         // The right-hand term is checked against the catalog's gases, because both volume getters
         // below treat that term as the gas.
         super(equation, leftIndex, rightIndex, ratio);
-        b.c.b.a.e.d(CompoundCatalog.getInstance().getGases().contains(getRightSpecies()));
+        Preconditions.checkArgument(CompoundCatalog.getInstance().getGases().contains(getRightSpecies()));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.a.c.d.volumetricratio;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.formula.MolarMassEquation;
 import com.miderix.chemistrygen.solver.steps.StepLatexRenderer;
 import com.miderix.chemistrygen.solver.steps.StoichiometryTerm;
@@ -13,7 +14,7 @@ import com.miderix.exercisegen.model.Translatable;
 public class VolumetricRatioRenderer extends StepLatexRenderer implements TextFormatter {
     @Override
     public String formatText(Translatable name) {
-        b.c.b.a.e.h(name);
+        Preconditions.checkNotNull(name);
         VolumetricRatioProblem problem = (VolumetricRatioProblem) name;
         // The plain-text form is only the proportion, rendered with false.
         return toLatex(problem, false);
@@ -21,7 +22,7 @@ public class VolumetricRatioRenderer extends StepLatexRenderer implements TextFo
 
     @Override
     public String formatLatex(Translatable name) {
-        b.c.b.a.e.h(name);
+        Preconditions.checkNotNull(name);
         VolumetricRatioProblem problem = (VolumetricRatioProblem) name;
 
         // LaTeX output is the molar mass equation, then the proportion, then the aligned solution.
@@ -41,7 +42,7 @@ public class VolumetricRatioRenderer extends StepLatexRenderer implements TextFo
 
     @Override
     public String formatHtml(Translatable name) {
-        b.c.b.a.e.h(name);
+        Preconditions.checkNotNull(name);
         VolumetricRatioProblem problem = (VolumetricRatioProblem) name;
         // The HTML form shows only the final total volume.
         return formatResult(problem);

@@ -2,7 +2,7 @@ package com.miderix.chemistrygen.a.c.e.heatexchange;
 
 import app.util.IntMath;
 import app.util.RandomUtils;
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.compound.SolubilityTable;
 import com.miderix.chemistrygen.formula.Compound;
 import com.miderix.exercisegen.model.ElementSelection;
@@ -14,7 +14,7 @@ public class ExerciseFactory implements LabelResolver {
 
     @Override
     public Translatable resolve(Selection selection) {
-        e.h(selection);
+        Preconditions.checkNotNull(selection);
         ElementSelection elementSelection = (ElementSelection)selection;
 
         SolubilityTable table = SolubilityTable.getInstance();

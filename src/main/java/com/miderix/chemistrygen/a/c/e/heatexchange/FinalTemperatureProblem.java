@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.a.c.e.heatexchange;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.compound.Fraction;
 import com.miderix.chemistrygen.compound.SolubilityTable;
 import com.miderix.chemistrygen.formula.Compound;
@@ -25,7 +26,7 @@ public class FinalTemperatureProblem extends HeatExchangeProblem {
      */
     public FinalTemperatureProblem(Compound solution, int massOfSolution, int initialTemperature, int temperatureChange) {
         super(solution, massOfSolution, initialTemperature);
-        b.c.b.a.e.d(temperatureChange != 0);
+        Preconditions.checkArgument(temperatureChange != 0);
         this.temperatureChange = temperatureChange;
     }
 

@@ -1,5 +1,7 @@
 package com.miderix.chemistrygen.a.c.e.heatexchange;
 
+import com.google.common.primitives.Ints;
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.compound.Fraction;
 import com.miderix.chemistrygen.compound.SolubilityTable;
 import com.miderix.chemistrygen.formula.Compound;
@@ -26,10 +28,10 @@ public abstract class HeatExchangeProblem implements Translatable {
         // Preconditions: the solution is non-null and listed in the solubility table, the initial
         // temperature is one of the table's temperatures, and the mass is positive.
         SolubilityTable table = SolubilityTable.getInstance();
-        b.c.b.a.e.h(solution);
-        b.c.b.a.e.d(Arrays.asList(table.getCompounds()).contains(solution));
-        b.c.b.a.e.d(b.c.b.c.a_2.a(table.getTemperatures(), initialTemperature));
-        b.c.b.a.e.d(massOfSolution > 0);
+        Preconditions.checkNotNull(solution);
+        Preconditions.checkArgument(Arrays.asList(table.getCompounds()).contains(solution));
+        Preconditions.checkArgument(Ints.contains(table.getTemperatures(), initialTemperature));
+        Preconditions.checkArgument(massOfSolution > 0);
 
         this.solution = solution;
         this.massOfSolution = massOfSolution;

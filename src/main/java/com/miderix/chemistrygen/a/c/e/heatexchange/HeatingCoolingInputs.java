@@ -1,5 +1,6 @@
 package com.miderix.chemistrygen.a.c.e.heatexchange;
 
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.core.input.CompoundInput;
 import com.miderix.chemistrygen.formula.Compound;
 import com.miderix.exercisegen.inputs.ChoiceElement;
@@ -95,7 +96,7 @@ public class HeatingCoolingInputs implements Exercise {
 
     @Override
     public void setName(Translatable name) {
-        b.c.b.a.e.h(name);
+        Preconditions.checkNotNull(name);
 
         HeatExchangeProblem problem = (HeatExchangeProblem) name;
         // Every field is set whatever the variant, so inputs hidden by getElements still carry

@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.a.c.e.heatexchange;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.compound.Fraction;
 import com.miderix.chemistrygen.compound.SolubilityTable;
 import com.miderix.chemistrygen.formula.Compound;
@@ -418,7 +418,7 @@ public class SolutionRenderer implements TextFormatter {
 
     @Override
     public String formatText(Translatable res) {
-        e.h(res);
+        Preconditions.checkNotNull(res);
         HeatExchangeProblem problem = (HeatExchangeProblem)res;
         NotationSymbols notation = LocaleManager.getInstance().getNotation();
         String latex = "";
@@ -454,7 +454,7 @@ public class SolutionRenderer implements TextFormatter {
 
     @Override
     public String formatLatex(Translatable res) {
-        e.h(res);
+        Preconditions.checkNotNull(res);
         HeatExchangeProblem problem = (HeatExchangeProblem)res;
 
         // Both mass balances come first for every variant, because they give the solute and water
@@ -500,7 +500,7 @@ public class SolutionRenderer implements TextFormatter {
 
     @Override
     public String formatHtml(Translatable res) {
-        e.h(res);
+        Preconditions.checkNotNull(res);
         HeatExchangeProblem problem = (HeatExchangeProblem)res;
         
         // Returns only the short answer. CALCULATE_FINAL_TEMPERATURE has no case and reaches the

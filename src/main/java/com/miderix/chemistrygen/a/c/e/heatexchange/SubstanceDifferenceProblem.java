@@ -1,5 +1,7 @@
 package com.miderix.chemistrygen.a.c.e.heatexchange;
 
+import com.google.common.primitives.Ints;
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.compound.Fraction;
 import com.miderix.chemistrygen.compound.SolubilityTable;
 import com.miderix.chemistrygen.formula.Compound;
@@ -27,9 +29,9 @@ public class SubstanceDifferenceProblem extends HeatExchangeProblem {
 
         // The final temperature must also be in the table and must differ from the initial one, so
         // isHeating is in effect a strict comparison.
-        b.c.b.a.e.d(b.c.b.c.a_2.a(solubilityTable.getTemperatures(), finalTemperature));
+        Preconditions.checkArgument(Ints.contains(solubilityTable.getTemperatures(), finalTemperature));
 
-        b.c.b.a.e.d(initialTemperature != finalTemperature);
+        Preconditions.checkArgument(initialTemperature != finalTemperature);
 
         this.finalTemperature = finalTemperature;
     }

@@ -1,5 +1,7 @@
 package com.miderix.chemistrygen.a.c.e.heatexchange;
 
+import com.google.common.primitives.Ints;
+import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.compound.Fraction;
 import com.miderix.chemistrygen.compound.SolubilityTable;
 import com.miderix.chemistrygen.formula.Compound;
@@ -26,8 +28,8 @@ public class WaterDifferenceProblem extends HeatExchangeProblem {
 
         // Same rule as the substance variant: the final temperature is in the table and differs
         // from the initial one.
-        b.c.b.a.e.d(b.c.b.c.a_2.a(solubilityTable.getTemperatures(), finalTemperature));
-        b.c.b.a.e.d(initialTemperature != finalTemperature);
+        Preconditions.checkArgument(Ints.contains(solubilityTable.getTemperatures(), finalTemperature));
+        Preconditions.checkArgument(initialTemperature != finalTemperature);
 
         this.finalTemperature = finalTemperature;
     }

@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.core.exercises.elements.boxdiagrams;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 
 import com.miderix.chemistrygen.electron.ElectronConfig;
 import com.miderix.chemistrygen.core.input.ElectronConfigurationInput;
@@ -48,7 +48,7 @@ public class ElectronConfigExercise
      */
     @Override
     public void setName(Translatable name) {
-        e.h(name);
+        Preconditions.checkNotNull(name);
 
         ElectronConfigItem electronConfigItem = (ElectronConfigItem) name;
         input.setValue(electronConfigItem.getConfig());

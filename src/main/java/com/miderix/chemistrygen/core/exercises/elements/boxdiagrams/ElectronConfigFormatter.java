@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.core.exercises.elements.boxdiagrams;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 
 import com.miderix.chemistrygen.electron.OrbitalBoxDiagram;
 import com.miderix.exercisegen.model.TextFormatter;
@@ -14,7 +14,7 @@ public class ElectronConfigFormatter
 
     @Override
     public String formatText(Translatable translatable) {
-        e.h(translatable);
+        Preconditions.checkNotNull(translatable);
 
         ElectronConfigItem electronConfigItem =
                 (ElectronConfigItem) translatable;
@@ -32,7 +32,7 @@ public class ElectronConfigFormatter
      */
     @Override
     public String formatLatex(Translatable translatable) {
-        e.h(translatable);
+        Preconditions.checkNotNull(translatable);
 
         ElectronConfigItem electronConfigItem =
                 (ElectronConfigItem) translatable;
@@ -49,7 +49,7 @@ public class ElectronConfigFormatter
      */
     @Override
     public String formatHtml(Translatable translatable) {
-        e.h(translatable);
+        Preconditions.checkNotNull(translatable);
 
         ElectronConfigItem electronConfigItem =
                 (ElectronConfigItem) translatable;

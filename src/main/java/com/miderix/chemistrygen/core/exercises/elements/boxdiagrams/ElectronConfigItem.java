@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.core.exercises.elements.boxdiagrams;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 
 import com.miderix.chemistrygen.electron.ElectronConfig;
 import com.miderix.exercisegen.model.Translatable;
@@ -15,7 +15,7 @@ public class ElectronConfigItem
     private final boolean showDiagram;
 
     public ElectronConfigItem(ElectronConfig config, boolean showDiagram) {
-        e.h(config);
+        Preconditions.checkNotNull(config);
 
         this.config = config;
         this.showDiagram = showDiagram;

@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.core.exercises.elements.boxdiagrams;
 
-import b.c.b.a.e;
+import com.google.common.base.Preconditions;
 
 import app.util.RandomUtils;
 import com.miderix.chemistrygen.compound.Element;
@@ -15,7 +15,7 @@ public class ElectronConfigLabelResolver
 
     @Override
     public Translatable resolve(Selection selection) {
-        e.h(selection);
+        Preconditions.checkNotNull(selection);
 
         ElementRangeSettings elementRange = (ElementRangeSettings) selection;
 

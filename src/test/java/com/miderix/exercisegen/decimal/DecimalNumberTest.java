@@ -1,0 +1,33 @@
+package com.miderix.exercisegen.decimal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import app.util.IntMath;
+import org.junit.Test;
+
+public class DecimalNumberTest {
+
+    private static DecimalNumber d(String text) {
+        return DecimalNumber.parse(text);
+    }
+
+    @Test
+    public void arithmeticCarriesAndStripsZeros() {
+        assertEquals(d("1.25"), d("0.75").add(d("0.5")));
+        assertEquals(d("5"), d("4.5").add(d("0.5")));
+        assertEquals(d("0.01"), d("0.1").multiply(d("0.1")));
+        assertEquals(d("0.375"), d("1.5").multiply(d("0.25")));
+        assertEquals(d("1.9"), d("3").subtract(d("1.1")));
+        assertEquals(d("0.67"), d("2").divide(d("3"), 2));
+    }
+
+    @Test
+    public void intMathRejectsOverflowAndNonPositive() {
+        assertEquals(6, IntMath.lcm(2, 3));
+        assertEquals(4, IntMath.gcd2(8, 12));
+        assertThrows(ArithmeticException.class, () -> IntMath.powerOfTen(10));
+        assertThrows(IllegalArgumentException.class, () -> IntMath.gcd2(0, 3));
+        assertThrows(IllegalArgumentException.class, () -> d("5."));
+    }
+}
