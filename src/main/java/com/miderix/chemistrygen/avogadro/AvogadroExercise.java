@@ -21,7 +21,7 @@ public class AvogadroExercise implements Exercise {
 	
 	private final ChoiceElement variantInput =
 			new ChoiceElement(
-					"input_solubility_variant",
+					"input_avogadro_constant_variant",
 					AvogadroVariant.values());
 	
 	private final ExpressionInput molesInput =

@@ -9,7 +9,7 @@ import com.miderix.exercisegen.model.IntRange;
 import com.miderix.exercisegen.model.LabelResolver;
 import com.miderix.exercisegen.model.PositiveRange;
 import com.miderix.exercisegen.model.TextFormatter;
-import com.miderix.exercisegen.model.latex.LatexUtils;
+import com.miderix.exercisegen.latex.LatexFormat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class AvogadroModule implements ExerciseDefinition {
 		
 		parts.add(new ExercisePart(text, "text_3"));
 		
-		String formula1 = "n = " + LatexUtils.fraction("N", "N_{A}");
+		String formula1 = "n = " + LatexFormat.fraction("N", "N_{A}");
 		
 		parts.add(new ExercisePart(latex, formula1));
 		parts.add(new ExercisePart(text, "text_4"));

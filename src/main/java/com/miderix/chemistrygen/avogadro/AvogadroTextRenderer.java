@@ -5,7 +5,7 @@ import com.miderix.chemistrygen.compound.Constants;
 import com.miderix.exercisegen.model.TextFormatter;
 import com.miderix.exercisegen.model.Translatable;
 import com.miderix.exercisegen.latex.AlignmentBuilder;
-import com.miderix.exercisegen.model.latex.LatexUtils;
+import com.miderix.exercisegen.latex.LatexFormat;
 import com.miderix.exercisegen.decimal.DecimalNumber;
 import com.miderix.exercisegen.decimal.ScientificNotation;
 
@@ -19,7 +19,7 @@ public class AvogadroTextRenderer implements TextFormatter {
 		
 		alignment.addLine("n");
 		
-		alignment.addLine(LatexUtils.fraction("N", "N_{A}"));
+		alignment.addLine(LatexFormat.fraction("N", "N_{A}"));
 		
 		// getMoles is the N of the numerator; it is shown raw, then at the constant's exponent so
 		// that only the mantissas differ.
@@ -29,11 +29,11 @@ public class AvogadroTextRenderer implements TextFormatter {
 		
 		String denominator1 = avogadroConstant.toScientificString();
 		
-		alignment.addLine(LatexUtils.fraction(numerator1, denominator1));
+		alignment.addLine(LatexFormat.fraction(numerator1, denominator1));
 		
 		numerator1 = normalizeExponent(answer.getMoles()).toScientificString();
 		
-		alignment.addLine(LatexUtils.fraction(numerator1, avogadroConstant.toScientificString()));
+		alignment.addLine(LatexFormat.fraction(numerator1, avogadroConstant.toScientificString()));
 		
 		// The last step is the result, taken from getParticles.
 		String moles = answer.getParticles().toDecimalString();

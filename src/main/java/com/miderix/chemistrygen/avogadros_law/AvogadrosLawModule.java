@@ -9,7 +9,7 @@ import com.miderix.exercisegen.model.IntRange;
 import com.miderix.exercisegen.model.LabelResolver;
 import com.miderix.exercisegen.model.PositiveRange;
 import com.miderix.exercisegen.model.TextFormatter;
-import com.miderix.exercisegen.model.latex.LatexUtils;
+import com.miderix.exercisegen.latex.LatexFormat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class AvogadrosLawModule implements ExerciseDefinition {
 		parts.add(new ExercisePart(text, "text_2"));
 		parts.add(new ExercisePart(text, "text_3"));
 		
-		String formula1 = "n = " + LatexUtils.fraction("V", "V_{\\text{mol}}");
+		String formula1 = "n = " + LatexFormat.fraction("V", "V_{\\text{mol}}");
 		
 		ElementType latex = ElementType.TUTORIAL_ELEMENT_TYPE_LATEX;
 		
@@ -55,7 +55,7 @@ public class AvogadrosLawModule implements ExerciseDefinition {
 		String formula2 = "V_{\\text{mol}} = ";
 		
 		formula2 += Constants.molarVolume.toDecimalString();
-		formula2 += LatexUtils.textBlock("dm^{3}");
+		formula2 += LatexFormat.textBlock("dm^{3}");
 		
 		parts.add(new ExercisePart(latex, formula2));
 		

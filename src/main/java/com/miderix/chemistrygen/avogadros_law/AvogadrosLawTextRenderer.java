@@ -5,7 +5,7 @@ import com.miderix.chemistrygen.compound.Constants;
 import com.miderix.exercisegen.model.TextFormatter;
 import com.miderix.exercisegen.model.Translatable;
 import com.miderix.exercisegen.latex.AlignmentBuilder;
-import com.miderix.exercisegen.model.latex.LatexUtils;
+import com.miderix.exercisegen.latex.LatexFormat;
 
 /**
  * formatText shows the given quantity, formatHtml the result, and formatLatex the worked steps.
@@ -31,7 +31,7 @@ public class AvogadrosLawTextRenderer implements TextFormatter {
 	}
 	
 	private String unitLatex() {
-		return LatexUtils.textBlock("dm^{3}");
+		return LatexFormat.textBlock("dm^{3}");
 	}
 	
 	private String molesFormula(AvogadrosLawAnswer answer) {
@@ -52,14 +52,14 @@ public class AvogadrosLawTextRenderer implements TextFormatter {
 		
 		String denominator = molarVolumeSymbol();
 		
-		alignment.addLine(LatexUtils.fraction(numerator, denominator));
+		alignment.addLine(LatexFormat.fraction(numerator, denominator));
 		
 		numerator = answer.getVolume().toDecimalString();
 		numerator += unitLatex();
 		
 		denominator = molarVolumeExpression();
 		
-		alignment.addLine(LatexUtils.fraction(numerator, denominator));
+		alignment.addLine(LatexFormat.fraction(numerator, denominator));
 		
 		String moles = answer.getMoles().toDecimalString();
 		

@@ -23,7 +23,7 @@ public class MassPercentageFactory implements LabelResolver {
         Preconditions.checkNotNull(selection);
 
         ElementSelection<MassPercentageVariant> elementSelection = (ElementSelection<MassPercentageVariant>) selection;
-        MassPercentageVariant variant = elementSelection.getElement().pickElement();
+        MassPercentageVariant variant = elementSelection.getElement().pick();
         return new MassPercentageSetup(variant, randomValues());
     }
 }

@@ -18,8 +18,8 @@ import java.util.List;
  */
 public class MixingSolutionInputs implements Exercise {
 
-    private final ChoiceElement<MixingSolutionVariant> variantInput =
-            new ChoiceElement<>("input_mixing_solutions_variant", MixingSolutionVariant.values());
+    private final ChoiceElement variantInput =
+            new ChoiceElement("input_mixing_solutions_variant", MixingSolutionVariant.values());
 
     private final ExpressionInput firstMassInput =
             new ExpressionInput("input_mixing_solutions_first_solution_mass");
@@ -47,7 +47,7 @@ public class MixingSolutionInputs implements Exercise {
 
     @Override
     public Translatable getName() {
-        MixingSolutionVariant variant = variantInput.getValue();
+        MixingSolutionVariant variant = (MixingSolutionVariant) variantInput.getValue();
 
         DecimalNumber firstSolutionMass = firstMassInput.getValue();
         DecimalNumber firstSolutionPercentage = firstPercentageInput.getValue();
@@ -119,7 +119,7 @@ public class MixingSolutionInputs implements Exercise {
         inputElements.add(variantInput);
         inputElements.add(firstMassInput);
         inputElements.add(firstPercentageInput);
-        MixingSolutionVariant variant = variantInput.getValue();
+        MixingSolutionVariant variant = (MixingSolutionVariant) variantInput.getValue();
         // This must list the fields getName reads for each variant. A variant without a case shows
         // only the first three fields.
         switch (variant) {

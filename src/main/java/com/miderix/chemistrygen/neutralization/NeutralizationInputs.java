@@ -40,7 +40,7 @@ public class NeutralizationInputs implements Exercise {
         // The acid's first term is expected to be hydrogen.
         Preconditions.checkArgument(bottomAcid.getSubstance().equals(Element.HYDROGEN));
         // Subcompound consisting of the remaining terms
-        Compound acidRadical = new Compound(acidTerms.subList(1, acidTerms.size()));
+        Substance acidRadical = acidTerms.size() == 2 ? acidTerms.get(1).getSubstance() : new Compound(acidTerms.subList(1, acidTerms.size()));
         return new Ion(acidRadical, -bottomAcid.getCount());
     }
 
@@ -55,7 +55,7 @@ public class NeutralizationInputs implements Exercise {
         FormulaTerm bottomAcid = acidTerms.get(0);
         Preconditions.checkArgument(bottomAcid.getSubstance() instanceof Element);
         // Subcompound consisting of the remaining terms
-        Compound acidRadical = new Compound(acidTerms.subList(1, acidTerms.size()));
+        Substance acidRadical = acidTerms.size() == 2 ? acidTerms.get(1).getSubstance() : new Compound(acidTerms.subList(1, acidTerms.size()));
         // Find if it is polyatomic
         for (Ion polyAcid : CompoundCatalog.getInstance().getPolyatomicAnions()) {
             if (polyAcid.getElement().equals(acidRadical)) {

@@ -3,40 +3,40 @@ package com.miderix.chemistrygen.solver.problems;
 import com.google.common.base.Preconditions;
 
 import app.util.RomanNumerals;
-import com.miderix.chemistrygen.core.chem.Compound;
-import com.miderix.chemistrygen.core.exercise.spec.latex.TwoCompoundLatex;
-import com.miderix.chemistrygen.core.exercise.solver.equation.EquationLatex;
+import com.miderix.chemistrygen.balancing.ReactionLatexBuilder;
+import com.miderix.chemistrygen.compound.Element;
+import com.miderix.chemistrygen.exercise.valence.FormulaLatexBuilder;
 import com.miderix.exercisegen.model.Translatable;
-import com.miderix.exercisegen.base.latex.LatexUtils;
+import com.miderix.exercisegen.latex.LatexFormat;
 
 public abstract class ProblemLatexFormatter {
-    public String formatProblem(Translatable problem) {
+    public String formatLatex(Translatable problem) {
         Preconditions.checkNotNull(problem);
 
         // Only TwoCompoundProblem instances are accepted; others throw ClassCastException.
         TwoCompoundProblem prob = (TwoCompoundProblem) problem;
         String result = "";
         result += "\\begin{array}{c}";
-        result += new TwoCompoundLatex(prob.getFirstCompound(), prob.getFirstAmount(),
-                prob.getSecondCompound(), prob.getSecondAmount()).render();
+        result += new FormulaLatexBuilder(prob.getFirstCompound(), prob.getFirstAmount(),
+                prob.getSecondCompound(), prob.getSecondAmount()).toLatex();
         // An empty row separates the compound description from the equation.
         result += " \\\\ \\ \\\\ ";
-        result += new EquationLatex(prob.getEquation()).render();
+        result += new ReactionLatexBuilder(prob.getEquation()).toLatex();
         result += "\\end{array}";
         return result;
     }
-    public String formatSolution(Translatable solution) {
+    public String formatHtml(Translatable solution) {
         Preconditions.checkNotNull(solution);
         TwoCompoundProblem problem = (TwoCompoundProblem) solution;
         // The solution is the equation's plain text, not LaTeX.
-        return problem.getEquation().text();
+        return problem.getEquation().toEquation();
     }
 
-    protected String formatCompound(Compound compound, int index) {
+    protected String formatCompound(Element compound, int index) {
         String result = "";
-        result += compound.formula();
+        result += compound.getFormulaText();
         // Appends the index as a Roman numeral in text mode after the formula.
-        result += LatexUtils.text("\\text{" +
+        result += LatexFormat.parenthesize("\\text{" +
                 RomanNumerals.toRoman(index) + "}");
         return result;
     }

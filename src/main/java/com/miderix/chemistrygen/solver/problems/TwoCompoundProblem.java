@@ -3,11 +3,11 @@ package com.miderix.chemistrygen.solver.problems;
 import com.google.common.base.Preconditions;
 
 import app.util.IntMath;
-import com.miderix.chemistrygen.core.chem.Compound;
-import com.miderix.chemistrygen.core.chem.formula.Composition;
-import com.miderix.chemistrygen.core.chem.formula.CompoundCount;
-import com.miderix.chemistrygen.core.chem.reaction.Equation;
-import com.miderix.chemistrygen.core.chem.reaction.EquationBuilder;
+import com.miderix.chemistrygen.compound.Element;
+import com.miderix.chemistrygen.formula.Compound;
+import com.miderix.chemistrygen.formula.FormulaTerm;
+import com.miderix.chemistrygen.reaction.Reaction;
+import com.miderix.chemistrygen.reaction.ReactionBuilder;
 import com.miderix.exercisegen.model.Translatable;
 
 import java.util.ArrayList;
@@ -15,13 +15,13 @@ import java.util.List;
 
 // Immutable.
 public abstract class TwoCompoundProblem implements Translatable {
-    private final Compound firstCompound;
+    private final Element firstCompound;
     private final int firstAmount;
-    private final Compound secondCompound;
+    private final Element secondCompound;
     private final int secondAmount;
-    private final Equation equation;
-    public TwoCompoundProblem(Compound firstCompound,
-            int firstAmount, Compound secondCompound, int secondAmount) {
+    private final Reaction equation;
+    public TwoCompoundProblem(Element firstCompound,
+            int firstAmount, Element secondCompound, int secondAmount) {
         Preconditions.checkNotNull(firstCompound);
         Preconditions.checkArgument(firstAmount > 0);
         Preconditions.checkNotNull(secondCompound);
@@ -36,48 +36,48 @@ public abstract class TwoCompoundProblem implements Translatable {
         this.equation = buildEquation();
     }
     /**
-     * Expects the first right-side term to be a Composition with at least two entries; the first
+     * Expects the first right-side term to be a Compound with at least two entries; the first
      * gives the first compound, the second gives the second.
      */
-    public TwoCompoundProblem(Equation equation) {
+    public TwoCompoundProblem(Reaction equation) {
         Preconditions.checkNotNull(equation);
         this.equation = equation;
 
-        Composition composition = (Composition) equation.rightTerms().get(0).substance();
-        CompoundCount entry0 = composition.entries().get(0);
-        Compound compound0 = (Compound) entry0.compound();
+        Compound composition = (Compound) equation.getProducts().get(0).getSpecies();
+        FormulaTerm entry0 = composition.getTerms().get(0);
+        Element compound0 = (Element) entry0.getSubstance();
         this.firstCompound = compound0;
         // Amounts come from counts in the product composition, not from the arguments of the other
         // constructor.
-        this.firstAmount = composition.countOf(compound0);
+        this.firstAmount = composition.getElementCount(compound0);
 
-        CompoundCount entry1 = composition.entries().get(1);
-        Compound compound1 = (Compound) entry1.compound();
+        FormulaTerm entry1 = composition.getTerms().get(1);
+        Element compound1 = (Element) entry1.getSubstance();
         this.secondCompound = compound1;
-        this.secondAmount = composition.countOf(compound1);
+        this.secondAmount = composition.getElementCount(compound1);
     }
-    private Equation buildEquation() {
-        EquationBuilder equationBuilder = new EquationBuilder();
-        equationBuilder.addCompound(firstCompound);
-        equationBuilder.addSide(buildSecondSide());
-        equationBuilder.addProducts(buildFirstSide());
-        return equationBuilder.build().create();
+    private Reaction buildEquation() {
+        ReactionBuilder equationBuilder = new ReactionBuilder();
+        equationBuilder.addReactant(firstCompound);
+        equationBuilder.addReactant(buildSecondSide());
+        equationBuilder.addProduct(buildFirstSide());
+        return equationBuilder.build().balance();
     }
-    private Composition buildSecondSide() {
-        List<CompoundCount> list = new ArrayList<CompoundCount>();
+    private Compound buildSecondSide() {
+        List<FormulaTerm> list = new ArrayList<FormulaTerm>();
         // The second compound always enters with count 2.
-        list.add(new CompoundCount(secondCompound, 2));
-        return new Composition(list);
+        list.add(new FormulaTerm(secondCompound, 2));
+        return new Compound(list);
     }
-    private Composition buildFirstSide() {
+    private Compound buildFirstSide() {
         // Dividing by the gcd gives the smallest whole-number ratio; amounts 4 and 6 give counts 3
         // and 2, crossed between the compounds.
         int gcd = IntMath.gcd2(firstAmount, secondAmount);
-        List<CompoundCount> list = new ArrayList<CompoundCount>();
-        list.add(new CompoundCount(firstCompound,
+        List<FormulaTerm> list = new ArrayList<FormulaTerm>();
+        list.add(new FormulaTerm(firstCompound,
                 secondAmount / gcd));
-        list.add(new CompoundCount(secondCompound, firstAmount / gcd));
-        return new Composition(list);
+        list.add(new FormulaTerm(secondCompound, firstAmount / gcd));
+        return new Compound(list);
     }
     @Override
     public String getTextId() {
@@ -88,13 +88,13 @@ public abstract class TwoCompoundProblem implements Translatable {
     public String getText() {
         return null;
     }
-    public Compound getFirstCompound() {
+    public Element getFirstCompound() {
         return firstCompound;
     }
-    public Equation getEquation() {
+    public Reaction getEquation() {
         return equation;
     }
-    public Compound getSecondCompound() {
+    public Element getSecondCompound() {
         return secondCompound;
     }
     public int getSecondAmount() {

@@ -2,15 +2,15 @@ package com.miderix.chemistrygen.solver.steps;
 
 import com.google.common.base.Preconditions;
 
-import com.miderix.chemistrygen.core.exercise.spec.CompoundSpec;
+import com.miderix.chemistrygen.mass_exercises.AtomCount;
 import com.miderix.exercisegen.model.ElementList;
 import com.miderix.exercisegen.model.IntRange;
 import com.miderix.exercisegen.model.Selection;
 
 public class ExerciseSequence implements Selection {
-    private final ElementList<CompoundSpec> steps;
+    private final ElementList<AtomCount> steps;
     private final IntRange bounds;
-    public ExerciseSequence(ElementList<CompoundSpec> steps,
+    public ExerciseSequence(ElementList<AtomCount> steps,
             IntRange bounds) {
         Preconditions.checkNotNull(steps);
         Preconditions.checkNotNull(bounds);
@@ -20,7 +20,7 @@ public class ExerciseSequence implements Selection {
         this.steps = steps;
         this.bounds = bounds;
     }
-    public ElementList<CompoundSpec> getSteps() {
+    public ElementList<AtomCount> getSteps() {
         return steps;
     }
     public IntRange getBounds() {

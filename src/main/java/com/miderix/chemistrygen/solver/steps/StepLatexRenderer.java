@@ -1,8 +1,8 @@
 package com.miderix.chemistrygen.solver.steps;
 
-import com.miderix.chemistrygen.core.chem.reaction.Equation;
-import com.miderix.chemistrygen.core.chem.reaction.Term;
-import com.miderix.exercisegen.base.latex.LatexUtils;
+import com.miderix.chemistrygen.reaction.Reaction;
+import com.miderix.chemistrygen.reaction.Term;
+import com.miderix.exercisegen.latex.LatexFormat;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public abstract class StepLatexRenderer {
                 // annotation rows.
                 sb.append(" && + && ");
             }
-            sb.append(term.text());
+            sb.append(term.format());
             first = false;
         }
         return sb.toString();
@@ -28,8 +28,8 @@ public abstract class StepLatexRenderer {
      */
     private String buildRow(StoichiometryTerm term, boolean solutionRow) {
         StringBuilder sb = new StringBuilder();
-        List<Term> aLeft = term.getEquation().leftTerms();
-        List<Term> aRight = term.getEquation().rightTerms();
+        List<Term> aLeft = term.getEquation().getReactants();
+        List<Term> aRight = term.getEquation().getProducts();
         int nTerms = aLeft.size() + aRight.size();
         for (int i = 0; i < nTerms; i++) {
             if (i != 0) {
@@ -57,19 +57,19 @@ public abstract class StepLatexRenderer {
         sb.append("&");
         return sb.toString();
     }
-    private String buildEquationLine(Equation equation) {
+    private String buildEquationLine(Reaction equation) {
         String result = "";
-        result += joinSpecies(equation.leftTerms());
+        result += joinSpecies(equation.getReactants());
         result += " && \\longrightarrow && ";
-        result += joinSpecies(equation.rightTerms());
+        result += joinSpecies(equation.getProducts());
         result += " &";
         return result;
     }
     public String toLatex(StoichiometryTerm term,
             boolean solution) {
-        Equation equation = term.getEquation();
-        List<Term> aLeft = equation.leftTerms();
-        List<Term> aRight = equation.rightTerms();
+        Reaction equation = term.getEquation();
+        List<Term> aLeft = equation.getReactants();
+        List<Term> aRight = equation.getProducts();
         int nTerms = aLeft.size() + aRight.size();
         // One column per term plus one per separator between terms: three terms give 5.
         int alignColumns = nTerms * 2 - 1;
@@ -100,10 +100,10 @@ public abstract class StepLatexRenderer {
     protected abstract String formatResult(StoichiometryTerm term);
 
     public String buildAlignedSolution(StoichiometryTerm term) {
-        String sLeft = LatexUtils.equation(
-                term.getLeftAmount().value() + LatexUtils.unit("g"),
-                term.getLeftWeight() + LatexUtils.unit("g"));
-        String sRight = LatexUtils.equation("x", formatCoefficient(term));
+        String sLeft = LatexFormat.fraction(
+                term.getLeftAmount().toDecimalString() + LatexFormat.textBlock("g"),
+                term.getLeftWeight() + LatexFormat.textBlock("g"));
+        String sRight = LatexFormat.fraction("x", formatCoefficient(term));
 
         String result = "";
         result += "\\begin{align}";

@@ -2,24 +2,24 @@ package com.miderix.chemistrygen.solver.steps;
 
 import com.google.common.base.Preconditions;
 
-import com.miderix.chemistrygen.core.chem.formula.Formula;
-import com.miderix.chemistrygen.core.chem.reaction.Equation;
-import com.miderix.chemistrygen.core.chem.reaction.Term;
-import com.miderix.exercisegen.base.math.Fraction;
+import com.miderix.chemistrygen.formula.Substance;
+import com.miderix.chemistrygen.reaction.Reaction;
+import com.miderix.chemistrygen.reaction.Term;
+import com.miderix.exercisegen.decimal.DecimalNumber;
 
 import java.util.List;
 
 // Two distinct terms of a valid equation, with a non-zero ratio
 // applied to their weights.
 public abstract class StoichiometryTerm {
-    private final Equation equation;
+    private final Reaction equation;
     private final int leftIndex;
     private final int rightIndex;
-    private final Fraction ratio;
-    public StoichiometryTerm(Equation equation, int leftIndex,
-            int rightIndex, Fraction ratio) {
+    private final DecimalNumber ratio;
+    public StoichiometryTerm(Reaction equation, int leftIndex,
+            int rightIndex, DecimalNumber ratio) {
         Preconditions.checkNotNull(equation);
-        Preconditions.checkArgument(equation.isValid());
+        Preconditions.checkArgument(equation.isBalanced());
         // Indices are flat across both sides: left terms come first, then right terms offset by
         // the left-side count.
         Preconditions.checkElementIndex(leftIndex, countTerms(equation));
@@ -28,33 +28,33 @@ public abstract class StoichiometryTerm {
         Preconditions.checkArgument(leftIndex != rightIndex);
         Preconditions.checkNotNull(ratio);
         // A zero ratio would make every computed amount zero.
-        Preconditions.checkArgument(!ratio.equals(Fraction.of(0)));
+        Preconditions.checkArgument(!ratio.equals(DecimalNumber.fromInt(0)));
 
         this.equation = equation;
         this.leftIndex = leftIndex;
         this.rightIndex = rightIndex;
         this.ratio = ratio;
     }
-    private int countTerms(Equation equation) {
-        return equation.leftTerms().size() + equation.rightTerms().size();
+    private int countTerms(Reaction equation) {
+        return equation.getReactants().size() + equation.getProducts().size();
     }
-    public Formula getLeftSpecies() {
-        return termAt(leftIndex).substance();
+    public Substance getLeftSpecies() {
+        return termAt(leftIndex).getSpecies();
     }
     public int getLeftIndex() {
         return leftIndex;
     }
-    public Fraction getLeftAmount() {
+    public DecimalNumber getLeftAmount() {
         return computeAmount(leftIndex);
     }
     /**
      * Amount is the ratio times the term's weight; with ratio 1/2 and weight 36 this gives 18.
      */
-    protected Fraction computeAmount(int index) {
+    protected DecimalNumber computeAmount(int index) {
         int weight = weightAt(index);
-        return ratio.multiply(Fraction.of(weight));
+        return ratio.multiply(DecimalNumber.fromInt(weight));
     }
-    public Fraction getRightAmount() {
+    public DecimalNumber getRightAmount() {
         return computeAmount(rightIndex);
     }
     public int getLeftWeight() {
@@ -65,30 +65,30 @@ public abstract class StoichiometryTerm {
      */
     protected int weightAt(int index) {
         Term term = termAt(index);
-        return term.substance().molarMass() * term.coefficient();
+        return term.getSpecies().getAtomCount() * term.getCoefficient();
     }
     public int getRightWeight() {
         return weightAt(rightIndex);
     }
-    public Fraction getRatio() {
+    public DecimalNumber getRatio() {
         return ratio;
     }
     protected Term termAt(int index) {
         List<Term> list;
         if (isLeftTerm(index)) {
-            list = equation.leftTerms();
+            list = equation.getReactants();
         } else {
-            list = equation.rightTerms();
+            list = equation.getProducts();
             // Converts the flat index into a position within the right-side list.
-            index -= equation.leftTerms().size();
+            index -= equation.getReactants().size();
         }
         return list.get(index);
     }
-    public Equation getEquation() {
+    public Reaction getEquation() {
         return equation;
     }
-    public Formula getRightSpecies() {
-        return termAt(rightIndex).substance();
+    public Substance getRightSpecies() {
+        return termAt(rightIndex).getSpecies();
     }
     public int getRightIndex() {
         return rightIndex;
@@ -99,10 +99,10 @@ public abstract class StoichiometryTerm {
      */
     public boolean isRightTerm(int index) {
         Preconditions.checkElementIndex(index, countTerms(equation));
-        return index >= equation.leftTerms().size();
+        return index >= equation.getReactants().size();
     }
     public boolean isLeftTerm(int index) {
         Preconditions.checkElementIndex(index, countTerms(equation));
-        return index < equation.leftTerms().size();
+        return index < equation.getReactants().size();
     }
 }

@@ -46,7 +46,7 @@ public class VolumetricRatioProblem extends StoichiometryTerm implements Transla
         Term term = termAt(getRightIndex());
         // Volume for the gas term alone is VolumeUnits times the gas coefficient; a coefficient of
         // 2 gives twice VolumeUnits.
-        return Constants.VolumeUnits.multiply(DecimalNumber.fromInt(term.getCoefficient()));
+        return Constants.molarVolume.multiply(DecimalNumber.fromInt(term.getCoefficient()));
     }
 
     /**
@@ -57,6 +57,6 @@ public class VolumetricRatioProblem extends StoichiometryTerm implements Transla
         Term term = termAt(getRightIndex());
         // This is getReactantVolume scaled by the ratio, i.e. VolumeUnits × ratio × coefficient; a
         // ratio of 0.5 halves the per-coefficient volume.
-        return Constants.VolumeUnits.multiply(getRatio()).multiply(DecimalNumber.fromInt(term.getCoefficient()));
+        return Constants.molarVolume.multiply(getRatio()).multiply(DecimalNumber.fromInt(term.getCoefficient()));
     }
 }

@@ -27,7 +27,7 @@ public class VolumetricRatioRenderer extends StepLatexRenderer implements TextFo
 
         // LaTeX output is the molar mass equation, then the proportion, then the aligned solution.
         // The parts are separated by line breaks with half an em of vertical space.
-        String result = "" + new MolarMassEquation(problem.getLeftSpecies()).render();
+        String result = "" + new MolarMassEquation(problem.getLeftSpecies()).toLatex();
 
         result += " \\\\ \\vspace{0.5em} \\\\ ";
 
