@@ -103,7 +103,7 @@ public class Fraction {
     }
 
     public static String getDenominatorLabel() {
-        return LocaleManager.getInstance().getNotation().getDenominatorLabel();
+        return LocaleManager.getInstance().getNotation().percentFormat();
     }
 
     public DecimalNumber getNumerator() {
@@ -111,7 +111,7 @@ public class Fraction {
     }
 
     public static String getNumeratorLabel() {
-        return LocaleManager.getInstance().getNotation().getNumeratorLabel();
+        return LocaleManager.getInstance().getNotation().massLabel();
     }
 
     /**

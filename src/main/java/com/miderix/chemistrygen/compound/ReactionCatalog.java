@@ -34,7 +34,7 @@ public class ReactionCatalog {
    * their salt. Anions for which elementalFormOf returns null are skipped.
    */
   private List<Reaction> buildPairReactions() {
-    List<Ion> cations = CompoundCatalog.getInstance().getMonoatomicCations();
+    Ion[] cations = CompoundCatalog.getInstance().getMonoatomicCations();
     Ion[] anions = CompoundCatalog.getInstance().getMonoatomicAnions();
     List<Reaction> reactions = new ArrayList<Reaction>();
     for (Ion cation : cations) {
@@ -106,7 +106,7 @@ public class ReactionCatalog {
    */
   private List<Reaction> buildWaterReactions(Ion[] anions) {
     CompoundCatalog catalog = CompoundCatalog.getInstance();
-    List<Ion> cations = catalog.getMonoatomicCations();
+    Ion[] cations = catalog.getMonoatomicCations();
     List<Reaction> reactions = new ArrayList<Reaction>();
     for (Ion anion : anions) {
       for (Ion cat : cations) {

@@ -70,6 +70,6 @@ public class DecayChainExerciseType implements ExerciseDefinition {
 
   @Override
   public ElementSelection<DecayChainVariant> getUnspecifiedSelection() {
-    return new ElementSelection<>(new ElementList<>(DecayChainVariant.COUNT_ALPHA_AND_BETA_DECAYS, DecayChainVariant.FIND_FINAL_ISOTOPE, DecayChainVariant.FIND_INITIAL_ISOTOPE));
+    return new ElementSelection<>(new ElementList<>(DecayChainVariant.values()));
   }
 }

@@ -20,7 +20,7 @@ import java.util.List;
  * setName fills every one of them.
  */
 public class DecayChainForm implements Exercise {
-  private final ChoiceElement<DecayChainVariant> variantInput = new ChoiceElement<>("input_decay_chain_variant", DecayChainVariant.values());
+  private final ChoiceElement variantInput = new ChoiceElement("input_decay_chain_variant", DecayChainVariant.values());
   private final IsotopeInput initialIsotopeInput = new IsotopeInput("input_decay_chain_initial_isotope");
   private final IsotopeInput finalIsotopeInput = new IsotopeInput("input_decay_chain_final_isotope");
   private final IntegerInput alphaCountInput = new IntegerInput("input_decay_chain_number_of_alpha_decays");
@@ -63,7 +63,7 @@ public class DecayChainForm implements Exercise {
 
   @Override
   public Translatable getName() {
-    DecayChainVariant variant = variantInput.getValue();
+    DecayChainVariant variant = (DecayChainVariant) variantInput.getValue();
 
     switch (variant) {
       case COUNT_ALPHA_AND_BETA_DECAYS:
@@ -92,7 +92,7 @@ public class DecayChainForm implements Exercise {
     List<ExerciseInputElement<?>> elements = new ArrayList<>();
     elements.add(variantInput);
     // There is no default, so a value matching no case leaves only the variant input.
-    switch (variantInput.getValue()) {
+    switch ((DecayChainVariant) variantInput.getValue()) {
       case COUNT_ALPHA_AND_BETA_DECAYS:
         elements.add(decayChainInput);
         break;

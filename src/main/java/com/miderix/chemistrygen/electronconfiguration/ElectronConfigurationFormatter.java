@@ -36,6 +36,6 @@ public class ElectronConfigurationFormatter implements TextFormatter {
         ElectronConfigurationQuestion exerciseName = (ElectronConfigurationQuestion) translatable;
         // This output comes from the configuration itself, not from the element notation used for
         // plain text.
-        return exerciseName.getElement().getElectronConfiguration().toLatexString();
+        return exerciseName.getElement().getElectronConfiguration().toPlainNotation();
     }
 }

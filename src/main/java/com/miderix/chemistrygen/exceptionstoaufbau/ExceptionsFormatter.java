@@ -34,6 +34,6 @@ public class ExceptionsFormatter implements TextFormatter {
 
         ExceptionsQuestion exerciseName = (ExceptionsQuestion) translatable;
         // This comes from the element's stored configuration, not from the Aufbau prediction.
-        return exerciseName.getElement().getElectronConfiguration().toLatexString();
+        return exerciseName.getElement().getElectronConfiguration().toPlainNotation();
     }
 }

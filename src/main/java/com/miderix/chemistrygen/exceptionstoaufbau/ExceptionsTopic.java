@@ -34,11 +34,11 @@ public class ExceptionsTopic implements ExerciseDefinition {
         AufbauDistributor distributor = new AufbauDistributor();
         // Configuration predicted by plain Aufbau filling for chromium's atomic number. It is
         // shown first so the reader can compare it with the real one.
-        String config1 = distributor.toElectronConfig(Element.CHROMIUM.getAtomicNumber()).toLatexString();
+        String config1 = distributor.toElectronConfig(Element.CHROMIUM.getAtomicNumber()).toPlainNotation();
         parts.add(new ExercisePart(ElementType.TUTORIAL_ELEMENT_TYPE_LATEX, config1));
         parts.add(new ExercisePart(ElementType.TUTORIAL_ELEMENT_TYPE_TEXT_ID, "text_3"));
         // Chromium's stored configuration. It differs from config1 because chromium is anomalous.
-        String config2 = Element.CHROMIUM.getElectronConfiguration().toLatexString();
+        String config2 = Element.CHROMIUM.getElectronConfiguration().toPlainNotation();
         parts.add(new ExercisePart(ElementType.TUTORIAL_ELEMENT_TYPE_LATEX, config2));
         parts.add(new ExercisePart(ElementType.TUTORIAL_ELEMENT_TYPE_TEXT_ID, "text_4"));
         parts.add(new ExercisePart(ElementType.TUTORIAL_ELEMENT_TYPE_TEXT_ID, "text_5"));

@@ -56,8 +56,8 @@ public class Compound implements Substance {
 	public int getMolarMass() {
 		var result = 0;
 		for (final var term : terms) {
-			// Each term adds its count times its substance's molar mass; for H2O that is 2 times
-			// the H mass plus the O mass.
+			// Each term adds its count times its substance's atom count; for H2O that is 2 times
+			// one H atom plus one O atom.
 			result += term.getCount() * term.getSubstance().getMolarMass();
 		}
 		return result;

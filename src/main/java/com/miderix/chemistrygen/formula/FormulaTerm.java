@@ -39,12 +39,12 @@ public class FormulaTerm {
 	}
 
 	/**
-	 * Returns an atom count represented by this FormulaTerm.
+	 * Returns the mass in u represented by this FormulaTerm (see Substance.getAtomCount).
 	 *
-	 * @return Atom count represented by this FormulaTerm.
+	 * @return Mass represented by this FormulaTerm.
 	 */
 	public int getAtomCount() {
-		// Count 2 of a substance with 3 atoms gives 6.
+		// Count 2 of a substance of mass 17 gives 34.
 		return count * substance.getAtomCount();
 	}
 

@@ -19,7 +19,7 @@ public class HalfLifeExerciseGenerator implements LabelResolver {
 		checkNotNull(selection);
 		
 		// The cast requires an ElementSelection whose element value is a HalfLifeVariant.
-		final HalfLifeVariant variant = (HalfLifeVariant) ((ElementSelection) selection).getElement().getValue();
+		final HalfLifeVariant variant = (HalfLifeVariant) ((ElementSelection) selection).getElement().pick();
 		
 		final int halfLife = RandomUtils.randomInt(1, 100);		
 		final int halfLifeCount = RandomUtils.randomInt(1, 8);

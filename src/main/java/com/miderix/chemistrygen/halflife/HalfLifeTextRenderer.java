@@ -14,7 +14,7 @@ public class HalfLifeTextRenderer implements TextFormatter {
     return "m_{t}";
   }
   private String finalMassValue(BaseHalfLifeExercise exercise) {
-    return exercise.getFinalMass().toDisplayString() + LatexFormat.textBlock("g");
+    return exercise.getFinalMass().toDecimalString() + LatexFormat.textBlock("g");
   }
   private String finalMassEquation(BaseHalfLifeExercise exercise) {
     return finalMassSymbol() + " = " + finalMassValue(exercise);
@@ -24,7 +24,7 @@ public class HalfLifeTextRenderer implements TextFormatter {
     return "T_{1/2}";
   }
   private String halfLifeValue(BaseHalfLifeExercise exercise) {
-    return exercise.getHalfLife().toDisplayString() + LatexFormat.textBlock("h");
+    return exercise.getHalfLife().toDecimalString() + LatexFormat.textBlock("h");
   }
   private String halfLifeEquation(BaseHalfLifeExercise exercise) {
     return halfLifeSymbol() + " = " + halfLifeValue(exercise);
@@ -34,7 +34,7 @@ public class HalfLifeTextRenderer implements TextFormatter {
     return "m_{0}";
   }
   private String initialMassValue(BaseHalfLifeExercise exercise) {
-    return exercise.getInitialMass().toDisplayString() + LatexFormat.textBlock("g");
+    return exercise.getInitialMass().toDecimalString() + LatexFormat.textBlock("g");
   }
   private String initialMassEquation(BaseHalfLifeExercise exercise) {
     return initialMassSymbol() + " = " + initialMassValue(exercise);
@@ -44,7 +44,7 @@ public class HalfLifeTextRenderer implements TextFormatter {
     return "t";
   }
   private String timeValue(BaseHalfLifeExercise exercise) {
-    return exercise.getTime().toDisplayString() + LatexFormat.textBlock("h");
+    return exercise.getTime().toDecimalString() + LatexFormat.textBlock("h");
   }
   private String timeEquation(BaseHalfLifeExercise exercise) {
     return timeSymbol() + " = " + timeValue(exercise);
@@ -170,7 +170,7 @@ public class HalfLifeTextRenderer implements TextFormatter {
         + LatexFormat.fraction(timeValue(exercise), halfLifeSymbol()) + "}"
         + " \\\\ "
         + LatexFormat.fraction("1",
-            exercise.getInitialMass().divide(exercise.getFinalMass(), 2).toDisplayString()) + " &= "
+            exercise.getInitialMass().divide(exercise.getFinalMass(), 2).toDecimalString()) + " &= "
         + LatexFormat.parenthesize(LatexFormat.fraction("1", "2")) + "^{"
         + LatexFormat.fraction(timeValue(exercise), halfLifeSymbol()) + "}"
         + " \\\\ "
@@ -204,7 +204,7 @@ public class HalfLifeTextRenderer implements TextFormatter {
         + LatexFormat.fraction(timeSymbol(), halfLifeValue(exercise)) + "}"
         + " \\\\ "
         + LatexFormat.fraction("1",
-            exercise.getInitialMass().divide(exercise.getFinalMass(), 2).toDisplayString()) + " &= "
+            exercise.getInitialMass().divide(exercise.getFinalMass(), 2).toDecimalString()) + " &= "
         + LatexFormat.parenthesize(LatexFormat.fraction("1", "2")) + "^{"
         + LatexFormat.fraction(timeSymbol(), halfLifeValue(exercise)) + "}"
         + " \\\\ "

@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.percentcomposition;
 
-import static com.miderix.exercisegen.model.latex.Latex.fraction;
+import static com.miderix.exercisegen.latex.LatexFormat.fraction;
 
 import com.miderix.chemistrygen.mass_exercises.AtomCount;
 import com.miderix.chemistrygen.mass_exercises.FormulaCategoryParams;

@@ -1,8 +1,8 @@
 package com.miderix.chemistrygen.percentcomposition;
 
 import static com.google.common.base.Preconditions.checkNotNull;
-import static com.miderix.exercisegen.model.latex.Latex.fraction;
-import static com.miderix.exercisegen.model.latex.Latex.textBlock;
+import static com.miderix.exercisegen.latex.LatexFormat.fraction;
+import static com.miderix.exercisegen.latex.LatexFormat.textBlock;
 
 import com.miderix.chemistrygen.compound.Element;
 import com.miderix.chemistrygen.formula.Compound;

@@ -123,11 +123,11 @@ public class Reaction {
     return eqn;
   }
 
-  public String reactantsText() {
+  public String getReactantsText() {
     return formatSide(reactants);
   }
 
-  public String productsText() {
+  public String getProductsText() {
     return formatSide(products);
   }
 

@@ -1,6 +1,6 @@
 package com.miderix.exercisegen.model;
 
-import com.miderix.exercisegen.model.input.ExerciseInputElement;
+import com.miderix.exercisegen.inputs.ExerciseInputElement;
 
 import java.util.List;
 

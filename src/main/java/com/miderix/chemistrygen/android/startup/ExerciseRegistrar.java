@@ -1,7 +1,7 @@
 package com.miderix.chemistrygen.android.startup;
 
 import com.miderix.chemistrygen.exceptionstoaufbau.ExceptionsTopic;
-import com.miderix.chemistrygen.core.exercises.electronconfiguration.configurationexercise.ElectronConfigurationExercise;
+import com.miderix.chemistrygen.core.exercises.elements.boxdiagrams.BoxAndArrowDiagramsDefinition;
 import com.miderix.chemistrygen.electronconfiguration.ElectronConfigurationTopic;
 import com.miderix.chemistrygen.exercise.quantumnumbers.QuantumNumbersExercise;
 import com.miderix.chemistrygen.exercise.shells.ShellsExercise;
@@ -84,7 +84,7 @@ public class ExerciseRegistrar implements Runnable {
         registry.register(new ShellsExercise(), electronConfig);
         registry.register(new ElectronConfigurationTopic(), electronConfig);
         registry.register(new ExceptionsTopic(), electronConfig);
-        registry.register(new ElectronConfigurationExercise(), electronConfig);
+        registry.register(new BoxAndArrowDiagramsDefinition(), electronConfig);
         registry.register(new QuantumNumbersExercise(), electronConfig);
 
         registry.register(new AlphaBetaDecayExercise(), radioactivity);

@@ -16,7 +16,7 @@ import java.util.List;
  * Alpha and beta decay exercise. The easy, medium and hard levels ask for the decay type, the
  * product and the initial isotope respectively.
  */
-public class AlphaBetaDecayExercise implements ExerciseDefinition<ElementSelection<DecayVariant>> {
+public class AlphaBetaDecayExercise implements ExerciseDefinition {
 	@Override
 	public LabelResolver getResolver() {
 		// The factory casts the selection to ElementSelection<DecayVariant>, which matches the

@@ -9,15 +9,18 @@ import com.miderix.exercisegen.model.LabelResolver;
 import com.miderix.exercisegen.model.Selection;
 import com.miderix.exercisegen.model.Translatable;
 
+import java.util.List;
+
 /** Creates {@link DecayState}s using an {@link ElementList}-based selection. */
 public class DecayStateFactory implements LabelResolver {
 	private Decay buildDecay() {
 		final Decay original;
 
 		// The decay does not depend on the selection. Only the variant is taken from it.
-		original = RandomUtils.randomElement(
+		final List<? extends Decay> decays =
 				RandomUtils.nextBoolean() ? DecaySeriesRegistry.getInstance().getNuclides()
-						: DecaySeriesRegistry.getInstance().getElements());
+						: DecaySeriesRegistry.getInstance().getElements();
+		original = RandomUtils.randomElement(decays);
 
 		return original;
 	}
@@ -30,6 +33,6 @@ public class DecayStateFactory implements LabelResolver {
 		// throws ClassCastException.
 		final ElementSelection<DecayVariant> e = (ElementSelection<DecayVariant>) selection;
 
-		return new DecayState(buildDecay(), (DecayVariant) e.getElement().getKey());
+		return new DecayState(buildDecay(), (DecayVariant) e.getElement().pick());
 	}
 }

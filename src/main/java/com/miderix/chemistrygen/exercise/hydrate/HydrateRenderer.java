@@ -1,9 +1,9 @@
 package com.miderix.chemistrygen.exercise.hydrate;
 
 import static com.google.common.base.Preconditions.checkNotNull;
-import static com.miderix.exercisegen.model.latex.Latex.fraction;
-import static com.miderix.exercisegen.model.latex.Latex.subscript;
-import static com.miderix.exercisegen.model.latex.Latex.textBlock;
+import static com.miderix.exercisegen.latex.LatexFormat.fraction;
+import static com.miderix.exercisegen.latex.LatexFormat.subscript;
+import static com.miderix.exercisegen.latex.LatexFormat.textBlock;
 
 import com.miderix.chemistrygen.compound.Hydrate;
 import com.miderix.chemistrygen.formula.Compound;

@@ -19,7 +19,7 @@ import java.util.List;
  * Exercise definition for the percentage of water in a hydrate. The difficulty levels differ in
  * which formulas are allowed (AtomCount) and in which variant is asked.
  */
-public class PercentageOfWaterExercise implements ExerciseDefinition<HydrateSettings> {
+public class PercentageOfWaterExercise implements ExerciseDefinition {
 
 	@Override
 	public LabelResolver getResolver() {
@@ -104,7 +104,7 @@ public class PercentageOfWaterExercise implements ExerciseDefinition<HydrateSett
 	@Override
 	public HydrateSettings getHardSelection() {
 		// Hard allows every formula but only asks for the hydrate formula.
-		return new HydrateSettings(new ElementList<>(AtomCount.all()),
+		return new HydrateSettings(new ElementList<>(AtomCount.allowedCategories()),
 				new ElementList<>(HydrateVariant.FIND_HYDRATE_FORMULA)
 		);
 	}
@@ -120,7 +120,7 @@ public class PercentageOfWaterExercise implements ExerciseDefinition<HydrateSett
 	@Override
 	public HydrateSettings getUnspecifiedSelection() {
 		// Allows every atom count and every variant.
-		return new HydrateSettings(new ElementList<>(AtomCount.all()),
+		return new HydrateSettings(new ElementList<>(AtomCount.allowedCategories()),
 				new ElementList<>(HydrateVariant.values())
 		);
 	}

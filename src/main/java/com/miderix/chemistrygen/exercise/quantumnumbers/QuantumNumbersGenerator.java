@@ -54,7 +54,7 @@ public class QuantumNumbersGenerator implements LabelResolver {
         // The selection must be an ElementRangeSettings; the cast below throws otherwise.
         Preconditions.checkNotNull(selection);
         // Pick a valid element from the inputted selection range.
-        final Element element = new ElementPicker((ElementRangeSettings) selection).pick();
+        final Element element = new ElementPicker((ElementRangeSettings) selection).pickElement();
         final ElectronConfig electronCfg = element.getElectronConfiguration();
 
         // Compute the quantum numbers and exercise mode

@@ -38,9 +38,9 @@ public class ValenceExerciseGenerator implements LabelResolver {
 			Compound formula = RandomUtils.randomElement(allCompounds);
 			// Every compound needs at least two terms. The element counts of the first two terms
 			// become the counts of the data.
-			Element firstIsotope = formula.getTerms().get(0).getSubstance();
+			Element firstIsotope = (Element) formula.getTerms().get(0).getSubstance();
 			int firstCount = formula.getElementCount(firstIsotope);
-			Element secondIsotope = formula.getTerms().get(1).getSubstance();
+			Element secondIsotope = (Element) formula.getTerms().get(1).getSubstance();
 			int secondCount = formula.getElementCount(secondIsotope);
 			ValenceExerciseData exercise =
 					new ValenceExerciseData(firstIsotope, firstCount, secondIsotope, secondCount);
