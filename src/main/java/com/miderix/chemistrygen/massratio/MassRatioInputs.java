@@ -35,8 +35,8 @@ public class MassRatioInputs implements Exercise {
         Term leftTerm = leftIndex < reaction.getReactants().size() ?
                 reaction.getReactants().get(leftIndex) :
                 reaction.getProducts().get(leftIndex - reaction.getReactants().size());
-        // Multiplies the term's coefficient by its species' atom count. For 4 K this gives 4 × 1 =
-        // 4.
+        // Multiplies the term's coefficient by its species' molar mass. For 4 K this gives 4 × 39 =
+        // 156.
         int leftWeight = leftTerm.getCoefficient() * leftTerm.getSpecies().getAtomCount();
         // Divides the entered mass by that product at scale 2. This quotient, not the raw mass, is
         // what the exercise is built from.

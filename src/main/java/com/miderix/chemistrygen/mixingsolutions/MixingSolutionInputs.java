@@ -96,7 +96,7 @@ public class MixingSolutionInputs implements Exercise {
                 firstSolutionFactor = finalSolutionPercentage.subtract(firstSolutionPercentage);
                 secondSolutionFactor = secondSolutionPercentage.subtract(finalSolutionPercentage);
             }
-            secondSolutionMass = firstSolutionMass.multiply(firstSolutionFactor.divide(secondSolutionFactor, 4));
+            secondSolutionMass = firstSolutionMass.multiply(firstSolutionFactor).divide(secondSolutionFactor, 2);
             break;
         // No current constant reaches this branch. It reads the same fields as the
         // resulting-percentage case.

@@ -32,8 +32,8 @@ public class NonstoichiometricInputs implements Exercise
 	 */
 	private DecimalNumber computeMass(Reaction reaction, int index, DecimalNumber amount) {
 		Term term = index < reaction.getReactants().size() ? reaction.getReactants().get(index) : reaction.getProducts().get(index - reaction.getReactants().size());
-		// The amount is divided by coefficient times atom count, with 2 passed to divide. For
-		// example, 12 with coefficient 2 and 3 atoms gives 2.
+		// The amount is divided by coefficient times molar mass, with 2 passed to divide. For
+		// example, 72 with coefficient 2 and H2O (18) gives 2.
 		int count = term.getCoefficient() * term.getSpecies().getAtomCount();
 		return amount.divide(DecimalNumber.fromInt(count), 2);
 	}

@@ -37,8 +37,8 @@ public class PercentYieldInputs implements Exercise {
         DecimalNumber leftAmount = reactantMassInput.getValue();
         int rightIndex = productIndexInput.getValue();
         DecimalNumber productMass = productMassInput.getValue();
-        // The typed reactant mass is divided by the term's coefficient times atom count, to two
-        // places, before it reaches the state. For example, 12 with coefficient 2 and atom count 3
+        // The typed reactant mass is divided by the term's coefficient times molar mass, to two
+        // places, before it reaches the state. For example, 72 with coefficient 2 and molar mass 18
         // gives 2.00.
         leftAmount = scaleByMolarMass(equation, leftIndex, leftAmount);
 

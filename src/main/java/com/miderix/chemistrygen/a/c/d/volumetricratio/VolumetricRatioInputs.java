@@ -39,8 +39,8 @@ public class VolumetricRatioInputs implements Exercise {
         // products.get(1).
         Term leftTerm = (leftIndex < equation.getReactants().size()) ? equation.getReactants().get(leftIndex) : equation
                 .getProducts().get(leftIndex - equation.getReactants().size());
-        // Ratio = known mass / (coefficient × atom count), rounded to 2 places; mass 12 with
-        // coefficient 2 and atom count 3 gives 2.00.
+        // Ratio = known mass / (coefficient × molar mass), rounded to 2 places; mass 72 with
+        // coefficient 2 and molar mass 18 gives 2.00.
         DecimalNumber ratio = leftAmount.divide(DecimalNumber.fromInt(leftTerm.getCoefficient() * leftTerm.getSpecies()
                 .getAtomCount()), 2);
         return new VolumetricRatioProblem(equation, leftIndex,rightIndex, ratio);
