@@ -1,0 +1,33 @@
+package com.miderix.chemistrygen.halides;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.util.RomanNumerals;
+import com.miderix.chemistrygen.DrawnProblems;
+import com.miderix.chemistrygen.compound.Element;
+import com.miderix.chemistrygen.formula.Compound;
+import com.miderix.chemistrygen.reaction.Reaction;
+import org.junit.Test;
+
+public class HalidesDefinitionTest {
+
+    @Test
+    public void halideTakesAsManyHalogenAtomsAsTheValence() {
+        DrawnProblems.atEveryDifficulty(new HalidesDefinition(), HalidesExercise.class, (problem, question, answer, solution) -> {
+            Element element = problem.getFirstCompound();
+            Element halogen = problem.getSecondCompound();
+            int valence = problem.getFirstAmount();
+            assertEquals(element.getFormulaText() + "\\left( \\text{" + RomanNumerals.toRoman(valence) + "} \\right) + "
+                    + halogen.getFormulaText() + "_{2}", question);
+
+            Reaction reaction = problem.getEquation();
+            assertTrue(reaction.isBalanced());
+            assertEquals(reaction.toEquation(), answer);
+            Compound halide = (Compound) reaction.getProducts().get(0).getSpecies();
+            assertEquals(1, halide.getTerms().get(0).getCount());
+            assertEquals(valence, halide.getTerms().get(1).getCount());
+            assertEquals(halogen, halide.getTerms().get(1).getSubstance());
+        });
+    }
+}
