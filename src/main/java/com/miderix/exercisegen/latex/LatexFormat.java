@@ -33,7 +33,7 @@ public final class LatexFormat {
   public static String stackLines(final List<String> lines){
     Preconditions.checkNotNull(lines);
     StringBuilder b = new StringBuilder();
-    // \left. opens an invisible left delimiter that pairs with the closing \right.
+    // \left. opens an invisible left delimiter that pairs with the closing brace \right\}.
     b.append("\\left.\\begin{array}{l}");
     // join is empty before the first kept line, so separators go only between non-null lines; an
     // empty or all-null list gives an empty array.
@@ -44,7 +44,7 @@ public final class LatexFormat {
         join = " \\\\ ";
       }
     }
-    return b.append("\\end{array}\\right}").toString();
+    return b.append("\\end{array}\\right\\}").toString();
   }
 
   /**

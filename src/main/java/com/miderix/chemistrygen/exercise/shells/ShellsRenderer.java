@@ -45,6 +45,9 @@ public class ShellsRenderer implements TextFormatter {
                 latex.append("\\multicolumn{1}{r}{");
                 latex.append(shortenedCfg);
                 latex.append("}");
+                // A filled cell is followed by a column separator unless it is the last one.
+                if (n < econfig.getShellCount() - 1)
+                    latex.append(" & ");
             } else {
                 latex.append(" & ");
             }
