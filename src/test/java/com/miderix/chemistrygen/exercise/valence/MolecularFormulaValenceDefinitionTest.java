@@ -1,0 +1,36 @@
+package com.miderix.chemistrygen.exercise.valence;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.util.IntMath;
+import com.miderix.chemistrygen.formula.Compound;
+import com.miderix.exercisegen.model.Difficulty;
+import com.miderix.exercisegen.model.Exercise;
+import com.miderix.exercisegen.model.ExerciseDefinition;
+import com.miderix.exercisegen.model.TextFormatter;
+import java.util.Arrays;
+import org.junit.Test;
+
+public class MolecularFormulaValenceDefinitionTest {
+
+    @Test
+    public void answerBalancesTheValencesWithTheSmallestCounts() {
+        ExerciseDefinition def = new MolecularFormulaValenceDefinition();
+        TextFormatter f = def.getFormatter();
+        for (Difficulty d : Difficulty.values()) {
+            ValenceExerciseData p = (ValenceExerciseData) def.getResolver().resolve(d.select(def));
+            assertTrue(Arrays.binarySearch(p.getFirstIsotope().getOxidationStates(), p.getFirstCount()) >= 0);
+            assertTrue(Arrays.binarySearch(p.getSecondIsotope().getOxidationStates(), p.getSecondCount()) >= 0);
+            Compound answer = p.buildComposition();
+            int first = answer.getMassOf(p.getFirstIsotope());
+            int second = answer.getMassOf(p.getSecondIsotope());
+            assertEquals(first * p.getFirstCount(), second * p.getSecondCount());
+            assertEquals(1, IntMath.gcd2(first, second));
+            assertEquals(answer.getFormulaText(), f.formatHtml(p));
+            Exercise form = def.getExercise();
+            form.setName(p);
+            assertEquals(f.formatHtml(p), f.formatHtml(form.getName()));
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.miderix.chemistrygen.formula;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import com.miderix.chemistrygen.compound.Element;
+import com.miderix.chemistrygen.compound.Hydrate;
+import org.junit.Test;
+
+public class CompoundTest {
+
+    @Test
+    public void parsesNestedGroupsIntoCountsAndLatex() {
+        Compound c = Compound.fromFormula("Al2(SO4)3");
+        assertEquals(2, c.getMassOf(Element.ALUMINIUM));
+        assertEquals(3, c.getMassOf(Element.SULFUR));
+        assertEquals(12, c.getMassOf(Element.OXYGEN));
+        assertEquals(17, c.getMolarMass());
+        assertEquals("\\text{Al}_{2}\\left( \\text{S}\\text{O}_{4} \\right)_{3}", c.getFormulaText());
+        assertEquals(Compound.fromFormula("CaOH2O").getElements(), Compound.fromFormula("Ca(OH)2").getElements());
+        assertThrows(IllegalArgumentException.class, () -> Compound.fromFormula("h2o"));
+        assertThrows(IllegalArgumentException.class, () -> Compound.fromFormula("H0"));
+    }
+
+    @Test
+    public void molarMassAndMassPercentUseRoundedElementMasses() {
+        assertEquals(342, Compound.fromFormula("Al2(SO4)3").getAtomCount());
+        assertEquals(18, Compound.fromFormula("H2O").getAtomCount());
+        assertEquals(35, Element.CHLORINE.getAtomCount());
+        assertEquals(163, Element.DYSPROSIUM.getAtomCount());
+        Compound copperSulfate = Compound.fromFormula("CuSO4");
+        assertEquals(40, copperSulfate.getMassPercent(Element.COPPER));
+        assertEquals(40, copperSulfate.getMassPercent(Element.OXYGEN));
+        // 90 u of water in 250 u: the app rounds every element mass to an integer first.
+        assertEquals("36", new Hydrate(copperSulfate, 5).getMolarMass().toDecimalString());
+    }
+
+    @Test
+    public void oxidationNumberOfABinaryCompound() {
+        Compound ironOxide = Compound.fromFormula("Fe2O3");
+        assertEquals(3, ironOxide.getElementCount(Element.IRON));
+        assertEquals(2, ironOxide.getElementCount(Element.OXYGEN));
+        assertThrows(UnsupportedOperationException.class,
+                () -> Compound.fromFormula("CuSO4").getElementCount(Element.COPPER));
+    }
+}
