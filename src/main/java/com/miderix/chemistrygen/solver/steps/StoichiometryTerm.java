@@ -28,7 +28,7 @@ public abstract class StoichiometryTerm {
         Preconditions.checkArgument(leftIndex != rightIndex);
         Preconditions.checkNotNull(ratio);
         // A zero ratio would make every computed amount zero.
-        Preconditions.checkArgument(!ratio.equals(DecimalNumber.fromInt(0)));
+        Preconditions.checkArgument(!ratio.stripTrailingZeros().equals(DecimalNumber.fromInt(0)));
 
         this.equation = equation;
         this.leftIndex = leftIndex;

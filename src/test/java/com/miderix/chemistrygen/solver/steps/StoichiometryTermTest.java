@@ -42,7 +42,7 @@ public class StoichiometryTermTest {
         DecimalNumber one = DecimalNumber.fromInt(1);
         assertThrows(IllegalArgumentException.class, () -> new StoichiometryTerm(unbalanced, 0, 2, one) { });
         assertThrows(IllegalArgumentException.class, () -> new StoichiometryTerm(water(), 1, 1, one) { });
-        assertThrows(IllegalArgumentException.class, () -> new StoichiometryTerm(water(), 0, 2, DecimalNumber.fromInt(0)) { });
+        assertThrows(IllegalArgumentException.class, () -> new StoichiometryTerm(water(), 0, 2, DecimalNumber.parse("0.00")) { });
         assertThrows(IndexOutOfBoundsException.class, () -> new StoichiometryTerm(water(), 0, 3, one) { });
     }
 
