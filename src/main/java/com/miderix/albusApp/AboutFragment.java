@@ -42,12 +42,12 @@ public class AboutFragment extends Fragment implements FlowScreen {
 
     private void openLicenseScreen(View view) {
         // The cast means the host must be a BaseActivity.
-        BaseActivity hostActivity = (BaseActivity) getLifecycleActivity();
+        BaseActivity hostActivity = (BaseActivity) getActivity();
         hostActivity.showLicenseScreen();
     }
 
     private void openPrivacyScreen(View view) {
-        BaseActivity hostActivity = (BaseActivity) getLifecycleActivity();
+        BaseActivity hostActivity = (BaseActivity) getActivity();
         hostActivity.showPrivacyScreen();
     }
 

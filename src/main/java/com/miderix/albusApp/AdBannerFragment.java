@@ -55,18 +55,18 @@ public class AdBannerFragment extends Fragment implements AdLifecycle {
      * come back on its own after reattach.
      */
     private void scheduleShowAd() {
-        if (getLifecycleActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
-        getLifecycleActivity().runOnUiThread(this::showAdView);
+        getActivity().runOnUiThread(this::showAdView);
     }
 
     @Override
     public void stop() {
-        if (getLifecycleActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
-        getLifecycleActivity().runOnUiThread(this::hideAdView);
+        getActivity().runOnUiThread(this::hideAdView);
     }
 
     /**
@@ -103,7 +103,7 @@ public class AdBannerFragment extends Fragment implements AdLifecycle {
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         getResources().getDimensionPixelSize(ResourceIds.toolbarColorRes));
 
-        adView = new MaxAdView(getAdUnitId(), getLifecycleActivity());
+        adView = new MaxAdView(getAdUnitId(), getActivity());
         adView.setId(ViewIds.AD_BANNER);
         adView.setLayoutParams(adViewParams);
         rootLayout.addView(adView);

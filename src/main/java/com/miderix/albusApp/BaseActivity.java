@@ -19,7 +19,7 @@ import com.miderix.albusApp.ads.SdkInitializer;
 import com.miderix.albusApp.consent.ConsentManager;
 import com.miderix.albusApp.feedback.UserFeedbackManager;
 import com.miderix.albusApp.guide.AppGuideManager;
-import com.miderix.albusApp.state.AppStateChecker;
+import com.miderix.albusApp.startup.AppStateChecker;
 
 import java.util.Locale;
 
@@ -38,7 +38,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private boolean optionsMenuVisible = true;
 
     protected Fragment getCurrentFragment() {
-        Fragment flowFragment = getSupportFragmentManager().W(CONTENT_CONTAINER_ID);
+        Fragment flowFragment = getSupportFragmentManager().findFragmentById(CONTENT_CONTAINER_ID);
         return flowFragment;
     }
 
@@ -94,17 +94,17 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void replaceFragment(Fragment fragment) {
         Preconditions.checkNotNull(fragment);
 
-        FragmentTransaction trx = getSupportFragmentManager().i();
-        trx.q(CONTENT_CONTAINER_ID, fragment);
+        FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
+        trx.replace(CONTENT_CONTAINER_ID, fragment);
 
         FlowScreen flowScreen = (FlowScreen) fragment;
         String tag = flowScreen.isPopupScreen() ? "popup_fragment_tag" : "flow_fragment_tag";
-        trx.g(tag);
-        trx.i();
+        trx.addToBackStack(tag);
+        trx.commit();
     }
 
     public void showPrivacyScreen() {
-        replaceFragment(new PrivacyInfoFragment());
+        replaceFragment(new PrivacyPolicyFragment());
     }
 
     /**
@@ -112,7 +112,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * duplicates.
      */
     public void showLicenseScreen() {
-        Fragment visibleFlowFragment = getSupportFragmentManager().W(CONTENT_CONTAINER_ID);
+        Fragment visibleFlowFragment = getSupportFragmentManager().findFragmentById(CONTENT_CONTAINER_ID);
         if (visibleFlowFragment instanceof PrivacyPolicyFragment) {
             return;
         }
@@ -133,7 +133,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        FlowScreen flowScreen = (FlowScreen) getSupportFragmentManager().W(CONTENT_CONTAINER_ID);
+        FlowScreen flowScreen = (FlowScreen) getSupportFragmentManager().findFragmentById(CONTENT_CONTAINER_ID);
         if (flowScreen == null) {
             return;
         }
@@ -141,7 +141,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (flowScreen.isRootScreen()) {
             finish();
         } else if (flowScreen.isPopupScreen()) {
-            getSupportFragmentManager().E0("flow_fragment_tag", 0);
+            getSupportFragmentManager().popBackStack("flow_fragment_tag", 0);
         } else {
             refreshScreenState();
             super.onBackPressed();
@@ -174,11 +174,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         applyLanguageFromIntent();
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.t(true);
-        actionBar.v(ActionBarIconIds.ACTION_BAR_ICON);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setIcon(ActionBarIconIds.ACTION_BAR_ICON);
 
         String title = "  " + getResources().getString(R.string.d);
-        actionBar.x(title);
+        actionBar.setTitle(title);
 
         setContentView(LayoutIds.MAIN);
 

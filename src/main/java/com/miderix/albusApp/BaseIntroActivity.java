@@ -24,6 +24,7 @@ public abstract class BaseIntroActivity extends AppIntro {
         // is not, finishing returns to the activity beneath it.
         if (isTaskRoot()) {
             ((IntroHost) getApplication()).onIntroFinished();
+            finish();
         } else {
             finish();
         }
@@ -48,11 +49,11 @@ public abstract class BaseIntroActivity extends AppIntro {
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.v(ActionBarIconIds.ACTION_BAR_ICON);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setIcon(ActionBarIconIds.ACTION_BAR_ICON);
 
             String title = "  " + getResources().getString(R.string.d);
-            actionBar.x(title);
+            actionBar.setTitle(title);
         }
     }
 

@@ -84,7 +84,7 @@ public class FeedbackDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // Needs an attached activity; the check fails when the fragment is detached.
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         Preconditions.checkNotNull(activity);
 
         // Analytics
@@ -110,17 +110,17 @@ public class FeedbackDialogFragment extends DialogFragment {
         sendButton.setOnClickListener(v -> onSendButton(feedbackPromptView, v));
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
-        alertDialogBuilder.p(feedbackPromptView);
+        alertDialogBuilder.setView(feedbackPromptView);
         // "Never remind" disables the reminder. The dismiss that follows still calls resetCounters
         // in onDismiss.
-        alertDialogBuilder.k(R.string.O,
+        alertDialogBuilder.setPositiveButton(R.string.O,
                 (dialog, id) -> {
                     // disable reminder feedback prompt
                     AnalyticsHub.getInstance().logEvent("userFeedback.neverRemind");
                     UserFeedbackManager.getInstance().disableReminder();
                 });
         // "Ask later" turns the reminder back on. Afterwards onDismiss also resets the counters.
-        alertDialogBuilder.i(R.string.N,
+        alertDialogBuilder.setNegativeButton(R.string.N,
                 (dialog, id) -> {
                     AnalyticsHub.getInstance().logEvent("userFeedback.askLater");
                     UserFeedbackManager.getInstance().enableReminder();
@@ -149,7 +149,7 @@ public class FeedbackDialogFragment extends DialogFragment {
         }
 
         // Create the AlertDialog object and return it
-        return alertDialogBuilder.a();
+        return alertDialogBuilder.create();
     }
 
     /**

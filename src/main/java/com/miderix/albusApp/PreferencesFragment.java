@@ -21,6 +21,6 @@ public class PreferencesFragment extends PreferenceFragmentCompat implements Flo
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-        l(PreferenceIds.PREFERENCES_XML);
+        addPreferencesFromResource(PreferenceIds.PREFERENCES_XML);
     }
 }

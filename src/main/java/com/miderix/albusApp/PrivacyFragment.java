@@ -86,7 +86,7 @@ public class PrivacyFragment extends Fragment implements FlowScreen {
     }
 
     private void openLicenseScreen() {
-        BaseActivity hostActivity = (BaseActivity) getLifecycleActivity();
+        BaseActivity hostActivity = (BaseActivity) getActivity();
         hostActivity.showLicenseScreen();
     }
 
@@ -97,7 +97,7 @@ public class PrivacyFragment extends Fragment implements FlowScreen {
         ConsentManager consentManager = ConsentManager.getInstance();
         consentManager.setAnalyticsEnabled(true);
 
-        BaseActivity hostActivity = (BaseActivity) getLifecycleActivity();
+        BaseActivity hostActivity = (BaseActivity) getActivity();
         if (hostActivity != null) {
             hostActivity.restartFlow();
         }
@@ -109,7 +109,7 @@ public class PrivacyFragment extends Fragment implements FlowScreen {
         ConsentManager consentManager = ConsentManager.getInstance();
         consentManager.setAnalyticsEnabled(analyticsEnabled);
 
-        BaseActivity hostActivity = (BaseActivity) getLifecycleActivity();
+        BaseActivity hostActivity = (BaseActivity) getActivity();
         if (hostActivity != null) {
             hostActivity.restartFlow();
         }

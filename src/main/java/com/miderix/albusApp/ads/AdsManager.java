@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.miderix.albusApp.billing.ProductCatalog;
+import com.miderix.albusApp.product.ProductCatalog;
 import com.miderix.albusApp.billing.PurchaseStateListener;
 import com.miderix.albusApp.consent.ConsentManager;
-import com.miderix.albusApp.gdpr.AdsListener;
-import com.miderix.albusApp.gdpr.ConsentState;
+import com.miderix.albusApp.billing.AdsListener;
+import com.miderix.albusApp.billing.ConsentState;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -33,17 +33,17 @@ public class AdsManager implements AdsListener, PurchaseStateListener {
     public static void initialize(@NonNull Context context) {
         instance = new AdsManager(context);
         // Registered before refreshAds so later consent or purchase changes also reach refreshAds.
-        com.miderix.albusApp.gdpr.ConsentManager.getInstance().addListener(instance);
+        com.miderix.albusApp.billing.ConsentManager.getInstance().addListener(instance);
         ProductCatalog.getInstance().addListener(instance);
         instance.refreshAds();
     }
 
     /**
-     * Ads need a current consent revision, no pending consent requirement and no premium purchase.
+     * Ads need a current consent revision, no active subscription and no premium purchase.
      */
     private boolean shouldShowAds() {
         return ConsentManager.getInstance().hasCurrentRevision() &&
-                !com.miderix.albusApp.gdpr.ConsentManager.getInstance().isConsentRequired() &&
+                !com.miderix.albusApp.billing.ConsentManager.getInstance().hasActiveSubscription() &&
                 !ProductCatalog.getInstance().isPremium();
     }
 
@@ -57,7 +57,7 @@ public class AdsManager implements AdsListener, PurchaseStateListener {
     }
 
     @Override
-    public void onConsentUpdated(ConsentState consentState) {
+    public void onStateChanged(ConsentState consentState) {
         refreshAds();
     }
 

@@ -15,7 +15,7 @@ public class InterstitialAdController implements AdLifecycle, MaxAdViewAdListene
         SdkInitializer.SdkInitializationCallback {
 
     private final Activity activity;
-    private final MaxInterstitialAd interstitialAd;
+    private MaxInterstitialAd interstitialAd;
 
     private int impressionCount;
     private Date lastShownAt;
@@ -49,6 +49,9 @@ public class InterstitialAdController implements AdLifecycle, MaxAdViewAdListene
     @Override
     public void stop() {
         interstitialAd.destroy();
+        // A destroyed ad can't load again, so a fresh one waits for the next start.
+        interstitialAd = new MaxInterstitialAd(getAdUnitId(), activity);
+        interstitialAd.setListener(this);
     }
 
     @Override

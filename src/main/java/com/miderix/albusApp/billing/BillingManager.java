@@ -132,7 +132,7 @@ public class BillingManager implements PurchasesUpdatedListener, AcknowledgePurc
                 continue;
             }
             
-            store.recordSubscriptionPurchase(purchase.getSku(), purchase.getPurchaseToken());
+            store.recordSubscriptionPurchase(purchase.getSkus().get(0), purchase.getPurchaseToken());
             
             if (purchase.isAcknowledged()) {
                 continue;
@@ -156,7 +156,7 @@ public class BillingManager implements PurchasesUpdatedListener, AcknowledgePurc
                 continue;
             }
 
-            catalog.recordInAppPurchase(purchase.getSku(), purchase.getPurchaseToken());
+            catalog.recordInAppPurchase(purchase.getSkus().get(0), purchase.getPurchaseToken());
 
             if (purchase.isAcknowledged()) {
                 continue;
@@ -165,7 +165,7 @@ public class BillingManager implements PurchasesUpdatedListener, AcknowledgePurc
             acknowledgePurchase(purchase);
             
             HashMap<String, String> params = new HashMap<>();
-            params.put("sku", purchase.getSku());
+            params.put("sku", purchase.getSkus().get(0));
 
             AnalyticsHub.getInstance().logEventWithParams("purchase", params);
         }
@@ -181,7 +181,7 @@ public class BillingManager implements PurchasesUpdatedListener, AcknowledgePurc
                     continue;
                 }
                 
-                String sku = purchase.getSku();
+                String sku = purchase.getSkus().get(0);
                 
                 if (store.getSubscriptionSkus().contains(sku)) {
                     subscriptionPurchases.add(purchase);

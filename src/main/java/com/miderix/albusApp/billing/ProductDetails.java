@@ -15,7 +15,7 @@ public class ProductDetails implements Product {
     
     @Override
     public String getTitle() {
-        return nullToEmpty(this.details.c());
+        return nullToEmpty(this.details.getTitle());
     }
     
     protected String nullToEmpty(String s) {
@@ -24,7 +24,7 @@ public class ProductDetails implements Product {
     
     @Override
     public String getId() {
-        return nullToEmpty(this.details.d());
+        return nullToEmpty(this.details.getSku());
     }
     
     public SkuDetails getDetails() {

@@ -16,7 +16,7 @@ public class SubscriptionDetails extends ProductDetails implements SubscriptionP
     
     @Override
     public BillingPeriod getPeriod() {
-        String period = this.details.e();
+        String period = this.details.getSubscriptionPeriod();
         Preconditions.checkNotNull(period);
         switch (period) {
             case "P1W":
@@ -32,7 +32,7 @@ public class SubscriptionDetails extends ProductDetails implements SubscriptionP
     
     @Override
     public int getFreeTrialDays() {
-        String introPeriod = this.details.a();
+        String introPeriod = this.details.getFreeTrialPeriod();
 
         if (introPeriod == null) {
             return 0;

@@ -8,10 +8,10 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentManager;
 
 import com.miderix.albusApp.FeedbackDialogFragment;
-import com.miderix.albusApp.R$string;
+import com.miderix.albusApp.R;
 import com.miderix.albusApp.analytics.AnalyticsHub;
 import com.miderix.albusApp.network.ConnectivityMonitor;
 
@@ -129,17 +129,17 @@ public class UserFeedbackManager {
 
     private void showSendSuccess() {
         AnalyticsHub.getInstance().logEvent("userFeedback.feedbackSendSuccess");
-        showToast(R$string.feedback_send_success);
+        showToast(R.string.feedback_send_success);
     }
 
     private void showSendFailed() {
         AnalyticsHub.getInstance().logEvent("userFeedback.feedbackSendFailed");
-        showToast(R$string.feedback_send_failed);
+        showToast(R.string.feedback_send_failed);
     }
 
     private void showSendNoConnection() {
         AnalyticsHub.getInstance().logEvent("userFeedback.feedbackSendNoConnection");
-        showToast(R$string.feedback_send_no_connection);
+        showToast(R.string.feedback_send_no_connection);
     }
 
     /**
@@ -193,7 +193,7 @@ public class UserFeedbackManager {
     }
 
     // Public methods
-    public void showDialog(l fragmentManager) {
+    public void showDialog(FragmentManager fragmentManager) {
         FeedbackDialogFragment dialog = new FeedbackDialogFragment();
         dialog.show(fragmentManager, "userFeedback");
     }

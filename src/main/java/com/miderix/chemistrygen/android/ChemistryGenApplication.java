@@ -17,10 +17,10 @@ import java.util.List;
 public class ChemistryGenApplication extends ExerciseGenApplication {
 
     @Override
-    public List<Runnable> getStartupTasks() {
+    public List<Runnable> getPendingActions() {
         // The base list must be mutable, or add throws UnsupportedOperationException. Data loading
         // goes in before exercise registration.
-        List<Runnable> tasks = super.getStartupTasks();
+        List<Runnable> tasks = super.getPendingActions();
         tasks.add(new LibraryInitializer());
         tasks.add(new ExerciseRegistrar());
         return tasks;

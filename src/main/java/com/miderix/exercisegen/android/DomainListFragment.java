@@ -71,7 +71,7 @@ public class DomainListFragment extends Fragment implements FlowScreen {
 
                 // Assumes the host is ExerciseGenMainActivity. When the fragment is detached, this
                 // is null and only navigation is skipped.
-                ExerciseGenMainActivity activity = (ExerciseGenMainActivity)getLifecycleActivity();
+                ExerciseGenMainActivity activity = (ExerciseGenMainActivity)getActivity();
 
                 // Possibility of null?
                 if (activity != null) {

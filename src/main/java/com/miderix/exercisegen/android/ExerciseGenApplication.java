@@ -17,8 +17,8 @@ import com.miderix.albusApp.startup.StartupStepTen;
 import com.miderix.albusApp.startup.StartupStepThree;
 import com.miderix.albusApp.startup.StartupStepTwo;
 import com.miderix.exercisegen.R;
-import com.miderix.exercisegen.android.exerciseInputComponents.DefaultInputFactory;
-import com.miderix.exercisegen.android.exerciseInputComponents.InputFactory;
+import com.miderix.exercisegen.android.exerciseInputComponents.AndroidInputComponentFactory;
+import com.miderix.exercisegen.android.exerciseInputComponents.InputComponentFactory;
 import com.miderix.exercisegen.android.startup.LocaleInitializer;
 import com.miderix.exercisegen.android.startup.LatexPreloader;
 
@@ -82,9 +82,9 @@ public class ExerciseGenApplication extends Application implements IntroHost {
         return false;
     }
 
-    public InputFactory createInputFactory(Context context) {
+    public InputComponentFactory createInputFactory(Context context) {
         Preconditions.checkNotNull(context);
-        return new DefaultInputFactory(context);
+        return new AndroidInputComponentFactory(context);
     }
 
 

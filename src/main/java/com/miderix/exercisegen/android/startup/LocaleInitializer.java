@@ -1,6 +1,6 @@
 package com.miderix.exercisegen.android.startup;
 
-import com.miderix.exercisegen.model.localization.LocaleManager;
+import com.miderix.exercisegen.notation.LocaleManager;
 
 import java.util.Locale;
 

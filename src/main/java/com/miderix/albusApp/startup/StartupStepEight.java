@@ -1,0 +1,21 @@
+package com.miderix.albusApp.startup;
+
+import android.content.Context;
+
+import com.miderix.albusApp.billing.ConsentManager;
+
+/**
+ * Start-up step: the subscription state and store.
+ */
+public class StartupStepEight implements Runnable {
+    private final Context appContext;
+
+    public StartupStepEight(Context appContext) {
+        this.appContext = appContext;
+    }
+
+    @Override
+    public void run() {
+        ConsentManager.init();
+    }
+}

@@ -1,0 +1,24 @@
+package com.miderix.albusApp.startup;
+
+import android.content.Context;
+
+import com.miderix.albusApp.analytics.AnalyticsHub;
+import com.miderix.albusApp.analytics.FlurryProvider;
+
+/**
+ * Start-up step: the analytics provider that the hub forwards events to.
+ */
+public class StartupStepFour implements Runnable {
+    private final Context appContext;
+
+    public StartupStepFour(Context appContext) {
+        this.appContext = appContext;
+    }
+
+    @Override
+    public void run() {
+        FlurryProvider provider = new FlurryProvider();
+        provider.start(appContext);
+        AnalyticsHub.getInstance().setProvider(provider);
+    }
+}

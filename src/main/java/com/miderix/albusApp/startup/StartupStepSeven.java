@@ -1,0 +1,21 @@
+package com.miderix.albusApp.startup;
+
+import android.content.Context;
+
+import com.miderix.albusApp.product.ProductCatalog;
+
+/**
+ * Start-up step: the catalog of in-app products and their purchases.
+ */
+public class StartupStepSeven implements Runnable {
+    private final Context appContext;
+
+    public StartupStepSeven(Context appContext) {
+        this.appContext = appContext;
+    }
+
+    @Override
+    public void run() {
+        ProductCatalog.init();
+    }
+}

@@ -1,0 +1,21 @@
+package com.miderix.albusApp.startup;
+
+import android.content.Context;
+
+import com.miderix.albusApp.guide.AppGuideManager;
+
+/**
+ * Start-up step: the first-run guide's flag.
+ */
+public class StartupStepSix implements Runnable {
+    private final Context appContext;
+
+    public StartupStepSix(Context appContext) {
+        this.appContext = appContext;
+    }
+
+    @Override
+    public void run() {
+        AppGuideManager.init(appContext);
+    }
+}
