@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import com.miderix.chemistrygen.R;
-import com.miderix.chemistrygen.core.exerciseinputs.ChemicalEquationInput;
+import com.miderix.chemistrygen.core.input.ChemicalEquationInput;
 import com.miderix.chemistrygen.core.input.CompoundInput;
 import com.miderix.chemistrygen.compound.Element;
 import com.miderix.chemistrygen.formula.Compound;

@@ -2,7 +2,7 @@ package com.miderix.chemistrygen.android.exerciseInputComponents;
 
 import android.content.Context;
 
-import com.miderix.chemistrygen.core.exerciseinputs.ChemicalEquationInput;
+import com.miderix.chemistrygen.core.input.ChemicalEquationInput;
 import com.miderix.chemistrygen.core.input.CompoundInput;
 import com.miderix.chemistrygen.core.input.DecayChainInput;
 import com.miderix.chemistrygen.core.input.DecayTypeInput;

@@ -68,7 +68,7 @@ public class ElectronConfigurationInputComponent extends TextInputComponent<Elec
 		super.initView(context);
 
 		// Change the input type
-		textInput.setInputType(InputType.TYPE_CLASS_TEXT);
+		editText.setInputType(InputType.TYPE_CLASS_TEXT);
 	}
 
 	/**

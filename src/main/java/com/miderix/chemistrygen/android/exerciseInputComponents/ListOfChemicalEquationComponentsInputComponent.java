@@ -3,7 +3,7 @@ package com.miderix.chemistrygen.android.exerciseInputComponents;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.miderix.chemistrygen.core.exerciseinputs.ChemicalEquationInput;
+import com.miderix.chemistrygen.core.input.ChemicalEquationInput;
 import com.miderix.chemistrygen.formula.Compound;
 import com.miderix.chemistrygen.reaction.Term;
 import com.miderix.exercisegen.android.exerciseInputComponents.ListInputComponent;

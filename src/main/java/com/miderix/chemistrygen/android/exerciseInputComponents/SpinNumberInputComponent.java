@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ArrayAdapter;
 
 import com.miderix.chemistrygen.R;
-import com.miderix.chemistrygen.electron.Spin;
+import com.miderix.chemistrygen.electron.QuantumState.Spin;
 import com.miderix.exercisegen.android.exerciseInputComponents.SpinnerComponent;
 
 /**

@@ -39,7 +39,7 @@ public class DecimalInputComponent extends TextInputComponent<DecimalNumber> {
         if (value.fractionLength() > 0) {
             sb.append(".");
             for (int i = 0; i < value.fractionLength(); i++) {
-                sb.append(value.fractionDigit(i).getSymbol());
+                sb.append(value.fractionDigit(i).digitText());
             }
         }
 

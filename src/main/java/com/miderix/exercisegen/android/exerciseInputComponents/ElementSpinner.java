@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ArrayAdapter;
 
 import com.miderix.exercisegen.model.Localizable;
-import com.miderix.exercisegen.model.input.ChoiceElement;
+import com.miderix.exercisegen.inputs.ChoiceElement;
 
 /**
  * Spinner offering the choices of a ChoiceElement, each labelled by the string resource its
@@ -16,23 +16,23 @@ public class ElementSpinner extends SpinnerComponent<Localizable> {
     }
 
     @Override
-    protected void reload() {
-        // Runs after the base reload so the selection matches the reloaded items.
-        super.reload();
-        updateSelection();
+    protected void notifyChanged() {
+        // Another choice can change the exercise's inputs, so the listener also rebuilds them.
+        super.notifyChanged();
+        notifyReset();
     }
 
     @Override
     protected ArrayAdapter<Localizable> getArrayAdapter() {
         // Throws ClassCastException unless the bound element is a ChoiceElement.
-        ChoiceElement choiceElement = (ChoiceElement) exerciseInputElement;
+        ChoiceElement choiceElement = (ChoiceElement) element;
         return new ElementAdapter(getContext(),
                 android.R.layout.simple_spinner_dropdown_item,
                 choiceElement.getChoices());
     }
 
     @Override
-    protected String getLabel(Localizable i) {
-        return getContext().getString(getStringResourceId(i.getResourceKey()));
+    protected String formatValue(Localizable i) {
+        return getContext().getString(resolveTitleId(i.getResourceKey()));
     }
 }

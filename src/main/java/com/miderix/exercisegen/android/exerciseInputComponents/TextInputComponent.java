@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.miderix.exercisegen.LayoutIds;
 import com.miderix.exercisegen.ResourceIds;
-import com.miderix.exercisegen.model.input.ExerciseInputElement;
+import com.miderix.exercisegen.inputs.ExerciseInputElement;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
@@ -61,23 +61,23 @@ public abstract class TextInputComponent<T> extends HintedInputComponent<T> {
                 String str = s.toString();
                 // An empty field or an unbound element is ignored, so clearing the text never
                 // changes the stored value.
-                if (exerciseInputElement != null && !str.isEmpty()) {
+                if (element != null && !str.isEmpty()) {
                     // Parse failures are swallowed, so invalid text stays in the field while the
                     // element keeps its last accepted value.
                     try {
                         T newval = parseValue(str);
-                        // This check ends the cycle: updateText rewrites the text and fires
+                        // This check ends the cycle: updateView rewrites the text and fires
                         // afterTextChanged again, but the reparsed value then equals the stored
                         // one.
-                        if (!newval.equals(exerciseInputElement.getValue())) {
-                            exerciseInputElement.setValue(newval);
+                        if (!newval.equals(element.getValue())) {
+                            element.setValue(newval);
                             // The cursor position is saved because setText moves it. If the
                             // reformatted text is shorter than selPos, setSelection throws and the
                             // catch below swallows it.
                             int selPos = editText.getSelectionStart();
-                            updateText();
+                            updateView();
                             editText.setSelection(selPos);
-                            reload();
+                            notifyChanged();
                         }
                     } catch (Exception exception) { }
                 }
@@ -89,12 +89,12 @@ public abstract class TextInputComponent<T> extends HintedInputComponent<T> {
     }
 
     @Override
-    public void updateText() {
+    public void updateView() {
         // A null value shows as an empty field. The formatted value is parsed as HTML, so
         // formatValue may return markup.
         String formattedValue = "";
-        if (exerciseInputElement.getValue() != null) {
-            formattedValue = formatValue(exerciseInputElement.getValue());
+        if (element.getValue() != null) {
+            formattedValue = formatValue(element.getValue());
         }
         editText.setText(Html.fromHtml(formattedValue));
     }
@@ -107,6 +107,6 @@ public abstract class TextInputComponent<T> extends HintedInputComponent<T> {
     @Override
     public void setExerciseInputElement(ExerciseInputElement<?> element) {
         super.setExerciseInputElement(element);
-        updateText();
+        updateView();
     }
 }

@@ -1,0 +1,155 @@
+package com.miderix.chemistrygen.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.applovin.sdk.AppLovinSdk;
+import com.miderix.albusApp.ads.AdsManager;
+import com.miderix.albusApp.ads.SdkInitializer;
+import com.miderix.albusApp.analytics.AnalyticsHub;
+import com.miderix.albusApp.feedback.UserFeedbackManager;
+import com.miderix.albusApp.guide.AppGuideManager;
+import com.miderix.albusApp.network.ConnectivityMonitor;
+import com.miderix.albusApp.product.ProductCatalog;
+import com.miderix.albusApp.startup.AppStateChecker;
+import com.miderix.exercisegen.model.ExerciseRegistry;
+
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Test helper: runs the app the way Android and a user do, and reads what is on the screen.
+ */
+final class AppProcess {
+
+    private AppProcess() {
+    }
+
+    /**
+     * A new process: the app's singletons start empty again, while what the app saved stays.
+     */
+    static void restart() throws ReflectiveOperationException {
+        Class<?>[] singletons = {AppStateChecker.class, ConnectivityMonitor.class,
+                AnalyticsHub.class, com.miderix.albusApp.consent.ConsentManager.class,
+                UserFeedbackManager.class, AppGuideManager.class, ProductCatalog.class,
+                com.miderix.albusApp.billing.ConsentManager.class, AdsManager.class,
+                SdkInitializer.class, ExerciseRegistry.class, AppLovinSdk.class};
+        for (Class<?> singleton : singletons) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Taps the app's icon: starts the manifest's launcher activity.
+     */
+    static Activity launch() {
+        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        return start(launch);
+    }
+
+    static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type =
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Lets time pass on the main thread until the app starts another activity, and starts it.
+     */
+    static Activity awaitNextActivity() throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (shadowOf(app()).peekNextStartedActivity() == null) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("no activity was started");
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return start(shadowOf(app()).getNextStartedActivity());
+    }
+
+    static Intent nextStartedActivity() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /**
+     * The texts that the user sees on the activity's window, in screen order.
+     */
+    static List<String> visibleTexts(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            String text = ((TextView) view).getText().toString().trim();
+            if (!text.isEmpty()) {
+                texts.add(text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    static void tap(Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("nothing to tap named " + text);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

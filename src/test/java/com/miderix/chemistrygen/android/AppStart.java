@@ -1,0 +1,70 @@
+package com.miderix.chemistrygen.android;
+
+import android.app.Activity;
+import android.widget.ExpandableListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The README's start command: runs the app from its launcher on a fresh install, as a user does,
+ * and prints the texts that each screen shows. Not part of the test suite (run it with
+ * mvn -q test -Dtest=AppStart).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class AppStart {
+
+    private static void show(String screen, Activity activity) {
+        System.out.println("== " + screen + " (" + activity.getClass().getSimpleName() + ")");
+        for (String text : AppProcess.visibleTexts(activity)) {
+            System.out.println("   " + text.replace("\n", "\n   "));
+        }
+    }
+
+    @Test
+    public void run() throws Exception {
+        AppProcess.restart();
+        Activity splash = AppProcess.launch();
+        show("Splash", splash);
+
+        Activity main = AppProcess.awaitNextActivity();
+        show("Privacy consent", main);
+        System.out.println("-> Agree");
+        AppProcess.tap(main, "Agree");
+
+        Activity guide = AppProcess.awaitNextActivity();
+        int slide = 1;
+        show("Guide, slide " + slide, guide);
+        while (AppProcess.visibleTexts(guide).contains("\u2192")) {
+            System.out.println("-> Next");
+            AppProcess.tap(guide, "\u2192");
+            show("Guide, slide " + ++slide, guide);
+        }
+        System.out.println("-> Done");
+        AppProcess.tap(guide, "Done");
+
+        main = AppProcess.awaitNextActivity();
+        showTopics(main);
+
+        System.out.println("-> Back, then the app's icon again");
+        main.onBackPressed();
+        AppProcess.restart();
+        show("Next start: splash", AppProcess.launch());
+        show("Next start: exercise list", AppProcess.awaitNextActivity());
+    }
+
+    private static void showTopics(Activity main) {
+        show("Exercise list", main);
+        ExpandableListView list = main.findViewById(com.miderix.exercisegen.R.id.domainList);
+        for (int group = 0; group < list.getExpandableListAdapter().getGroupCount(); group++) {
+            String topic = (String) list.getExpandableListAdapter().getGroup(group);
+            System.out.println("-> open the topic " + topic);
+            list.expandGroup(group);
+            show("Exercise list, " + topic, main);
+            list.collapseGroup(group);
+        }
+    }
+}
