@@ -14,7 +14,8 @@ public class a_2 {
     private static boolean logEnabled;
 
     /**
-     * The session builder: b sets logging, a starts the session with the API key.
+     * The session builder: b sets whether the SDK logs its own steps, a starts the session with
+     * the API key.
      */
     public static class c_2 {
         private boolean withLog;
@@ -27,6 +28,9 @@ public class a_2 {
         public void a(Context context, String key) {
             logEnabled = withLog;
             apiKey = key;
+            if (logEnabled) {
+                Log.i("Flurry", "session started");
+            }
         }
     }
 
@@ -34,9 +38,7 @@ public class a_2 {
         if (apiKey == null) {
             return EventStatus.kFlurryEventFailed;
         }
-        if (logEnabled) {
-            Log.i("Flurry", event);
-        }
+        Log.d("Flurry", event);
         return EventStatus.kFlurryEventRecorded;
     }
 
@@ -44,9 +46,7 @@ public class a_2 {
         if (apiKey == null) {
             return EventStatus.kFlurryEventFailed;
         }
-        if (logEnabled) {
-            Log.i("Flurry", event + " " + params);
-        }
+        Log.d("Flurry", event + " " + params);
         return EventStatus.kFlurryEventRecorded;
     }
 }

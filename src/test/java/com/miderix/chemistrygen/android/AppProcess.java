@@ -66,6 +66,15 @@ final class AppProcess {
         return start(launch);
     }
 
+    /**
+     * Launches the app on a fresh install and agrees on the privacy screen; returns the guide.
+     */
+    static Activity launchAndAgree() throws InterruptedException {
+        launch();
+        tap(awaitNextActivity(), "Agree");
+        return awaitNextActivity();
+    }
+
     static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type =
