@@ -5,8 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.miderix.albusApp.BaseActivity;
 
 /**
- * The main screen: the exercise list first, then the exercise, tutorial and solver screens that
- * the fragments ask for.
+ * The main screen: the exercise list first, then the screens that the fragments ask for.
  */
 public class ExerciseGenMainActivity extends BaseActivity {
 
@@ -16,7 +15,8 @@ public class ExerciseGenMainActivity extends BaseActivity {
     }
 
     /**
-     * Opens the exercise screen of the given exercise type.
+     * Asked by the exercise list to open the exercise screen of subjectId (ExerciseFragment, which
+     * is not in the build yet).
      */
     public void openDomain(String subjectId) {
     }

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.preference.PreferenceManager;
+import android.view.Menu;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.miderix.albusApp.consent.ConsentManager;
@@ -58,7 +60,7 @@ public class AppStartTest {
         AppProcess.launch();
         Activity main = AppProcess.awaitNextActivity();
         assertTrue(AppProcess.visibleTexts(main).contains("Your privacy"));
-        assertNull(shadowOf(main).getOptionsMenu());
+        assertEquals(0, optionsMenu(main).size());
 
         AppProcess.tap(main, "Save my choice");
 
@@ -111,6 +113,15 @@ public class AppStartTest {
         assertEquals(29, types.stream().filter(type -> !type.isEmpty()).distinct().count());
     }
 
+    /**
+     * The options menu as the activity fills it when the user opens it.
+     */
+    private static Menu optionsMenu(Activity activity) {
+        Menu menu = new PopupMenu(activity, activity.getWindow().getDecorView()).getMenu();
+        activity.onCreateOptionsMenu(menu);
+        return menu;
+    }
+
     private static String label(View row) {
         return ((TextView) row).getText().toString();
     }
@@ -127,6 +138,7 @@ public class AppStartTest {
         assertTrue(main.getSupportFragmentManager()
                 .findFragmentById(com.miderix.albusApp.R.id.content_container) instanceof DomainListFragment);
         assertFalse(main.isFinishing());
+        assertEquals(5, optionsMenu(main).size());
         assertNull(AppProcess.nextStartedActivity());
     }
 }
