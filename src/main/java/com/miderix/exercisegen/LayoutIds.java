@@ -12,4 +12,5 @@ public final class LayoutIds {
     public static final int viewGroupInputFrame = R.layout.input_component_group_frame;
     public static final int viewListInput = R.layout.input_component_list;
     public static final int viewScientificInput = R.layout.input_component_scientific;
+    public static final int fragmentTutorial = R.layout.fragment_tutorial;
 }

@@ -18,4 +18,21 @@ public final class ResourceIds {
     public static final int listItems = R.id.listItems;
     public static final int mantissaInput = R.id.mantissaInput;
     public static final int exponentInput = R.id.exponentInput;
+    public static final int level_picker = R.id.level_picker;
+    public static final int order_text = R.id.order_text;
+    public static final int content_layout = R.id.content_layout;
+    public static final int result_view = R.id.result_view;
+    public static final int solution_view = R.id.solution_view;
+    public static final int latex_container = R.id.latex_container;
+    public static final int back_button = R.id.back_button;
+    public static final int tutorial_button = R.id.tutorial_button;
+    public static final int next_button = R.id.next_button;
+    public static final int free_tutorial_button = R.id.free_tutorial_button;
+    public static final int free_next_button = R.id.free_next_button;
+    public static final int solve_button = R.id.solve_button;
+    public static final int solver_button = R.id.solver_button;
+    public static final int premium_next_layout = R.id.premium_next_layout;
+    public static final int premium_tutor_layout = R.id.premium_tutor_layout;
+    public static final int free_layout = R.id.free_layout;
+    public static final int tutorialContent = R.id.tutorialContent;
 }

@@ -70,7 +70,7 @@ public class ExerciseFragment extends Fragment implements FlowScreen {
         View tutorButton = rootView.findViewById(ResourceIds.premium_tutor_layout);
         View freeTutorButton = rootView.findViewById(ResourceIds.free_layout);
 
-        boolean isPremium = ((ExerciseGenApplication)getLifecycleActivity().getApplication()).isPremium();
+        boolean isPremium = ((ExerciseGenApplication)getActivity().getApplication()).isPremium();
         nextButton.setVisibility(isPremium ? View.VISIBLE : View.GONE);
         tutorButton.setVisibility(isPremium?View.VISIBLE:View.GONE);
         freeTutorButton.setVisibility(isPremium?View.GONE:View.VISIBLE);
@@ -88,16 +88,16 @@ public class ExerciseFragment extends Fragment implements FlowScreen {
     private Translatable buildSolverExercise() {
         Difficulty selectedLevel = levelPicker.getSelectedExerciseLevel();
         ExerciseDefinition exerciseData = ExerciseRegistry.getInstance().getExercise(subjectId);
-        return exerciseData.getResolver().generate(selectedLevel.select(exerciseData));
+        return exerciseData.getResolver().resolve(selectedLevel.select(exerciseData));
     }
 
     private void onBackClicked(View v) {
-        getLifecycleActivity().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     public void onTutorialClicked(View v) {
         AnalyticsHub.getInstance().logEvent("show_tutorial");
-        ExerciseGenMainActivity main = (ExerciseGenMainActivity) getLifecycleActivity();
+        ExerciseGenMainActivity main = (ExerciseGenMainActivity) getActivity();
         if (main != null)
             main.showTutorial(subjectId);
     }
@@ -167,7 +167,7 @@ public class ExerciseFragment extends Fragment implements FlowScreen {
                 if (fragmentManager != null)
                     ufManager.showDialog(fragmentManager);
             } else {
-                BaseActivity mainActivity = (ExerciseGenMainActivity) getLifecycleActivity();
+                BaseActivity mainActivity = (ExerciseGenMainActivity) getActivity();
                 if (mainActivity != null) {
                     mainActivity.refreshScreenState();
                 }
@@ -210,7 +210,7 @@ public class ExerciseFragment extends Fragment implements FlowScreen {
             showToast(R.string.solver_requires_subscription);
             return;
         }
-        ExerciseGenMainActivity activity = (ExerciseGenMainActivity) getLifecycleActivity();
+        ExerciseGenMainActivity activity = (ExerciseGenMainActivity) getActivity();
 
         if (activity != null) {
             ExerciseDefinition data = ExerciseRegistry.getInstance().getExercise(subjectId);
@@ -269,9 +269,9 @@ public class ExerciseFragment extends Fragment implements FlowScreen {
         rootView.findViewById(ResourceIds.solve_button).setOnClickListener(this::onSolveClicked);
         updateButtonVisibility();
 
-        // A fresh start with the same subject as the retained fields redraws the old text; any
-        // other subject generates a new exercise. Without arguments the subject defaults to
-        // "quadratic_equation".
+        // A fresh start with the same subject as the retained fields redraws the old problem with
+        // its answer and solution; any other subject generates a new exercise. Without arguments
+        // the subject defaults to "quadratic_equation".
         boolean solvingSameProblem = false;
         if (savedInstanceState == null) {
             Bundle args = getArguments();
@@ -289,7 +289,9 @@ public class ExerciseFragment extends Fragment implements FlowScreen {
         // data is dereferenced without a null check, so subjectId must name a registered exercise.
         solverButton.setEnabled(ConsentManager.getInstance().hasActiveSubscription() && data.getExercise() != null);
 
-        if (solvingSameProblem)
+        if (solvingSameProblem && result != null)
+            showResult(result);
+        else if (solvingSameProblem)
             renderText();
         else
             onNextClicked(null);
@@ -354,6 +356,6 @@ public class ExerciseFragment extends Fragment implements FlowScreen {
      */
     protected int getStringResourceId(final String key) {
         if (key == null) return 0;
-        return getResources().getIdentifier(key, "string", getLifecycleActivity().getApplicationContext().getPackageName());
+        return getResources().getIdentifier(key, "string", getActivity().getApplicationContext().getPackageName());
     }
 }

@@ -1,8 +1,12 @@
 package com.miderix.exercisegen.android;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 
 import com.miderix.albusApp.BaseActivity;
+import com.miderix.exercisegen.model.ExerciseDefinition;
+import com.miderix.exercisegen.model.Translatable;
 
 /**
  * The main screen: the exercise list first, then the screens that the fragments ask for.
@@ -14,10 +18,28 @@ public class ExerciseGenMainActivity extends BaseActivity {
         return new DomainListFragment();
     }
 
+    private static Fragment withSubject(Fragment fragment, String subjectId) {
+        Bundle arguments = new Bundle();
+        arguments.putString("SUBJECT_ID_KEY", subjectId);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
     /**
-     * Asked by the exercise list to open the exercise screen of subjectId (ExerciseFragment, which
-     * is not in the build yet).
+     * Asked by the exercise list to open the exercise screen of subjectId.
      */
     public void openDomain(String subjectId) {
+        replaceFragment(withSubject(new ExerciseFragment(), subjectId));
+    }
+
+    public void showTutorial(String subjectId) {
+        replaceFragment(withSubject(new TutorialFragment(), subjectId));
+    }
+
+    /**
+     * Asked by the exercise screen's solve button to open the solver with the current problem
+     * (SolutionFragment, which is not in the build yet).
+     */
+    public void showSolver(Translatable result, ExerciseDefinition definition) {
     }
 }

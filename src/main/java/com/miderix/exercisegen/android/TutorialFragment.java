@@ -116,7 +116,7 @@ public class TutorialFragment extends Fragment implements FlowScreen {
         if (key == null) {
             return 0;
         }
-        return getResources().getIdentifier(key, "string", getLifecycleActivity().getApplicationContext().getPackageName());
+        return getResources().getIdentifier(key, "string", getActivity().getApplicationContext().getPackageName());
     }
 
     /**

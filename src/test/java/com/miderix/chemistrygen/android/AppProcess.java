@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +22,7 @@ import com.miderix.albusApp.guide.AppGuideManager;
 import com.miderix.albusApp.network.ConnectivityMonitor;
 import com.miderix.albusApp.product.ProductCatalog;
 import com.miderix.albusApp.startup.AppStateChecker;
+import com.miderix.exercisegen.model.ExerciseDefinition;
 import com.miderix.exercisegen.model.ExerciseRegistry;
 
 import org.robolectric.Robolectric;
@@ -131,6 +133,20 @@ final class AppProcess {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /**
+     * Taps a type in the main screen's exercise list (its topic opened first); returns its id.
+     */
+    static String openType(Activity main, int group, int child) {
+        ExpandableListView list = main.findViewById(com.miderix.exercisegen.R.id.domainList);
+        list.expandGroup(group);
+        shadowOf(Looper.getMainLooper()).idle();
+        int position = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
+        String id = ((ExerciseDefinition) list.getExpandableListAdapter().getChild(group, child)).getId();
+        list.performItemClick(null, position, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return id;
     }
 
     static void tap(Activity activity, String text) {

@@ -1,7 +1,9 @@
 package com.miderix.chemistrygen.android;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,12 +50,49 @@ public class AppStart {
 
         main = AppProcess.awaitNextActivity();
         showTopics(main);
+        ExpandableListView list = main.findViewById(com.miderix.exercisegen.R.id.domainList);
+        for (int group = 0; group < list.getExpandableListAdapter().getGroupCount(); group++) {
+            walkExercise(main, group);
+        }
 
         System.out.println("-> Back, then the app's icon again");
         main.onBackPressed();
         AppProcess.restart();
         show("Next start: splash", AppProcess.launch());
         show("Next start: exercise list", AppProcess.awaitNextActivity());
+    }
+
+    /**
+     * Opens the topic's first type, draws a problem at each level that the picker offers, reveals
+     * answer and solution, draws the next one, reads the tutorial and goes back to the list.
+     */
+    private static void walkExercise(Activity main, int group) {
+        String id = AppProcess.openType(main, group, 0);
+        System.out.println("-> open the exercise " + id);
+        show("Exercise " + id, main);
+        ViewGroup picker = main.findViewById(com.miderix.exercisegen.R.id.level_picker);
+        for (int i = 0; i < picker.getChildCount(); i++) {
+            String level = ((TextView) picker.getChildAt(i)).getText().toString();
+            System.out.println("-> " + level + ", Next");
+            AppProcess.tap(main, level);
+            AppProcess.tap(main, "Next");
+            show("Exercise " + id + ", " + level, main);
+        }
+        System.out.println("-> Answer, Solution");
+        AppProcess.tap(main, "Answer");
+        AppProcess.tap(main, "Solution");
+        show("Exercise " + id + " with answer and solution", main);
+        System.out.println("-> Next");
+        AppProcess.tap(main, "Next");
+        show("Exercise " + id + ", next problem", main);
+        System.out.println("-> Tutorial");
+        AppProcess.tap(main, "Tutorial");
+        show("Tutorial " + id, main);
+        System.out.println("-> system back");
+        main.onBackPressed();
+        show("Exercise " + id + " again", main);
+        System.out.println("-> Back");
+        AppProcess.tap(main, "Back");
     }
 
     private static void showTopics(Activity main) {
