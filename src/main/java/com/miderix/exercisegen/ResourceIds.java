@@ -35,4 +35,6 @@ public final class ResourceIds {
     public static final int premium_tutor_layout = R.id.premium_tutor_layout;
     public static final int free_layout = R.id.free_layout;
     public static final int tutorialContent = R.id.tutorialContent;
+    public static final int input_container = R.id.input_container;
+    public static final int solver_solve_button = R.id.solver_solve_button;
 }

@@ -38,8 +38,18 @@ public class ExerciseGenMainActivity extends BaseActivity {
 
     /**
      * Asked by the exercise screen's solve button to open the solver with the current problem
-     * (SolutionFragment, which is not in the build yet).
+     * (with a subscription only).
      */
     public void showSolver(Translatable result, ExerciseDefinition definition) {
+        replaceFragment(new SolutionFragment(result, definition));
+    }
+
+    /**
+     * Asked by the solver's Solve button: back to the exercise screen, which shows the problem that
+     * the user entered with its answer and solution.
+     */
+    public void showSolution(Translatable result) {
+        getSupportFragmentManager().popBackStackImmediate();
+        ((ExerciseFragment) getCurrentFragment()).showResult(result);
     }
 }

@@ -18,13 +18,13 @@ import com.miderix.albusApp.analytics.AnalyticsHub;
 import com.miderix.exercisegen.R;
 import com.miderix.exercisegen.android.exerciseInputComponents.InputComponent;
 import com.miderix.exercisegen.android.exerciseInputComponents.InputDataChangedListener;
-import com.miderix.exercisegen.android.exerciseInputComponents.InputFactory;
+import com.miderix.exercisegen.android.exerciseInputComponents.InputComponentFactory;
 import com.miderix.exercisegen.ResourceIds;
 import com.miderix.exercisegen.model.Exercise;
 import com.miderix.exercisegen.model.ExerciseDefinition;
 import com.miderix.exercisegen.model.TextFormatter;
 import com.miderix.exercisegen.model.Translatable;
-import com.miderix.exercisegen.model.input.ExerciseInputElement;
+import com.miderix.exercisegen.inputs.ExerciseInputElement;
 import com.himamis.retex.renderer.android.LaTeXView;
 
 import java.util.HashMap;
@@ -80,12 +80,12 @@ public class SolutionFragment extends Fragment implements FlowScreen, InputDataC
 
     private void onSolveClicked(HashMap<String, String> args, View v) {
         AnalyticsHub.getInstance().logEventWithParams("solver.solve_clicked", args);
-        ((ExerciseGenMainActivity)getLifecycleActivity()).showSolution(result);
+        ((ExerciseGenMainActivity)getActivity()).showSolution(result);
     }
 
     // Called when the input data changes
     @Override
-    public void onInputDataChanged() {
+    public void onDataChanged() {
         // Any exception while reading the input data is ignored, which leaves the previous result
         // and views on screen.
         try {
@@ -127,11 +127,11 @@ public class SolutionFragment extends Fragment implements FlowScreen, InputDataC
      * fragment.
      */
     private void buildInputs() {
-        InputFactory inputFactory = ((ExerciseGenApplication) getLifecycleActivity().getApplication()).createInputFactory(getContext());
+        InputComponentFactory inputFactory = ((ExerciseGenApplication) getActivity().getApplication()).createInputFactory(getContext());
         LinearLayout container = rootView.findViewById(ResourceIds.input_container);
         container.removeAllViews();
         for (ExerciseInputElement data : solverData.getElements()) {
-            InputComponent view = data.createInputComponent(inputFactory);
+            InputComponent view = data.accept(inputFactory);
             view.setInputDataChangedListener(this);
             container.addView((View) view);
         }
@@ -139,11 +139,11 @@ public class SolutionFragment extends Fragment implements FlowScreen, InputDataC
 
     protected int getStringResourceId(final String key) {
         if (key == null) return 0;
-        return getResources().getIdentifier(key, "string", getLifecycleActivity().getApplicationContext().getPackageName());
+        return getResources().getIdentifier(key, "string", getActivity().getApplicationContext().getPackageName());
     }
 
     @Override
-    public void onInputStructureChanged() {
+    public void onReset() {
         // Rebuild the input views
         buildInputs();
     }

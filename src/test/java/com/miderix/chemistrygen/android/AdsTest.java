@@ -7,25 +7,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
 import com.miderix.albusApp.R;
 import com.miderix.albusApp.ads.AdsManager;
 import com.miderix.albusApp.ads.InterstitialAdController;
-import com.miderix.albusApp.billing.BillingManager;
 import com.miderix.albusApp.billing.ConsentManager;
 import com.miderix.albusApp.billing.ConsentState;
 import com.miderix.albusApp.product.ProductCatalog;
 
-import org.json.JSONException;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
-import java.util.Collections;
 import java.util.Date;
 
 /**
@@ -56,22 +50,12 @@ public class AdsTest {
         assertFalse(ConsentManager.getInstance().hasActiveSubscription());
         assertEquals(ConsentState.INACTIVE, ConsentManager.getInstance().getState());
 
-        new BillingManager(main, ConsentManager.getInstance(), ProductCatalog.getInstance())
-                .onPurchasesUpdated(ok(), Collections.singletonList(purchase("subscription_monthly")));
+        AppProcess.subscribe(main);
         AppProcess.visibleTexts(main);
 
         assertTrue(ConsentManager.getInstance().hasActiveSubscription());
         assertFalse(AdsManager.getInstance().isAdsShowing());
         assertEquals(View.GONE, main.findViewById(R.id.ad_banner).getVisibility());
-    }
-
-    private static BillingResult ok() {
-        return BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
-    }
-
-    private static Purchase purchase(String sku) throws JSONException {
-        return new Purchase("{\"productId\":\"" + sku + "\",\"purchaseToken\":\"token\","
-                + "\"purchaseState\":1,\"acknowledged\":true}", "signature");
     }
 
     @Test

@@ -13,10 +13,14 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 import com.applovin.sdk.AppLovinSdk;
 import com.miderix.albusApp.ads.AdsManager;
 import com.miderix.albusApp.ads.SdkInitializer;
 import com.miderix.albusApp.analytics.AnalyticsHub;
+import com.miderix.albusApp.billing.BillingManager;
 import com.miderix.albusApp.feedback.UserFeedbackManager;
 import com.miderix.albusApp.guide.AppGuideManager;
 import com.miderix.albusApp.network.ConnectivityMonitor;
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -147,6 +152,19 @@ final class AppProcess {
         list.performItemClick(null, position, 0);
         shadowOf(Looper.getMainLooper()).idle();
         return id;
+    }
+
+    /**
+     * The store reports a monthly subscription bought: a purchase handed to the app's own purchase
+     * handling.
+     */
+    static void subscribe(Activity activity) throws org.json.JSONException {
+        Purchase purchase = new Purchase("{\"productId\":\"subscription_monthly\",\"purchaseToken\":\"token\","
+                + "\"purchaseState\":1,\"acknowledged\":true}", "signature");
+        new BillingManager(activity, com.miderix.albusApp.billing.ConsentManager.getInstance(), ProductCatalog.getInstance())
+                .onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+                        Collections.singletonList(purchase));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void tap(Activity activity, String text) {

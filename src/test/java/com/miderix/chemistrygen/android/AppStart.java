@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The README's start command: runs the app from its launcher on a fresh install, as a user does,
@@ -64,7 +65,8 @@ public class AppStart {
 
     /**
      * Opens the topic's first type, draws a problem at each level that the picker offers, reveals
-     * answer and solution, draws the next one, reads the tutorial and goes back to the list.
+     * answer and solution, draws the next one, taps Solve (unpaid: a message), reads the tutorial
+     * and goes back to the list.
      */
     private static void walkExercise(Activity main, int group) {
         String id = AppProcess.openType(main, group, 0);
@@ -85,6 +87,9 @@ public class AppStart {
         System.out.println("-> Next");
         AppProcess.tap(main, "Next");
         show("Exercise " + id + ", next problem", main);
+        System.out.println("-> Solve (unpaid)");
+        AppProcess.tap(main, "Solve");
+        System.out.println("   message: " + ShadowToast.getTextOfLatestToast());
         System.out.println("-> Tutorial");
         AppProcess.tap(main, "Tutorial");
         show("Tutorial " + id, main);
