@@ -54,6 +54,20 @@ public class AppStart {
         for (int group = 0; group < list.getExpandableListAdapter().getGroupCount(); group++) {
             walkExercise(main, group);
         }
+        System.out.println("-> each type of the list: its exercise (order, question), its tutorial (first text), back");
+        for (int group = 0; group < list.getExpandableListAdapter().getGroupCount(); group++) {
+            for (int child = 0; child < list.getExpandableListAdapter().getChildrenCount(group); child++) {
+                String id = AppProcess.openType(main, group, child);
+                TextView order = main.findViewById(com.miderix.exercisegen.R.id.order_text);
+                ViewGroup question = main.findViewById(com.miderix.exercisegen.R.id.latex_container);
+                System.out.println("   " + id + ": " + order.getText() + " | "
+                        + ((TextView) question.getChildAt(0)).getText());
+                AppProcess.tap(main, "Tutorial");
+                System.out.println("      tutorial: " + AppProcess.visibleTexts(main).get(0));
+                main.onBackPressed();
+                AppProcess.tap(main, "Back");
+            }
+        }
 
         System.out.println("-> Back, then the app's icon again");
         main.onBackPressed();
