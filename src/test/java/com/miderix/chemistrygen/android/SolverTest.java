@@ -84,8 +84,18 @@ public class SolverTest {
     }
 
     @Test
-    public void moleculesHydrateAndIsotopeAbundances() throws Exception {
+    public void moleculesFormulaHydrateAndIsotopeAbundances() throws Exception {
         AppProcess.subscribe(main);
+        solver("formula_mass");
+        // The form holds the problem's formula, as plain text.
+        FormulaInputComponent formula = input(FormulaInputComponent.class, 0);
+        assertEquals(question().replaceAll("\\\\text\\{|_\\{|}|\\\\left|\\\\right| ", ""),
+                ((TextView) formula.findViewById(R.id.textInputEditText)).getText().toString());
+        type(formula, "H2O");
+        assertEquals("\\text{H}_{2}\\text{O}", question());
+        assertTrue(solve().contains("\n18\\text{u}\n"));
+
+        AppProcess.tap(main, "Back");
         solver("percentage_of_water_in_hydrates");
         choose(input(ElementSpinner.class, 0), HydrateVariant.CALCULATE_PERCENTAGE_OF_WATER);
         HydrateInputComponent hydrate = input(HydrateInputComponent.class, 0);
@@ -220,7 +230,7 @@ public class SolverTest {
         choose(input(numbers, SpinNumberInputComponent.class, 0), QuantumState.Spin.NEGATIVE);
         assertEquals(question, question());
         choose(input(numbers, SpinNumberInputComponent.class, 0), QuantumState.Spin.POSITIVE);
-        assertTrue(question.endsWith("\\begin{align}n &= 2 \\\\ l &= 1 \\\\ m &= 0 \\\\ m_{s} &= \\frac{1}{2}\\end{align}\\end{array}"));
+        assertTrue(question().endsWith("\\begin{align}n &= 2 \\\\ l &= 1 \\\\ m &= 0 \\\\ m_{s} &= \\frac{1}{2}\\end{align}\\end{array}"));
         assertTrue(solve().contains("\\fbox{\\mathbf{\\uparrow} \\phantom{\\mathbf{\\downarrow}}}"
                 + "\\fbox{\\mathbf{\\textcolor{red}{\\uparrow}} \\phantom{\\mathbf{\\downarrow}}}"));
     }
