@@ -113,10 +113,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void showLicenseScreen() {
         Fragment visibleFlowFragment = getSupportFragmentManager().findFragmentById(CONTENT_CONTAINER_ID);
-        if (visibleFlowFragment instanceof PrivacyPolicyFragment) {
+        if (visibleFlowFragment instanceof LicensesFragment) {
             return;
         }
-        replaceFragment(new PrivacyPolicyFragment());
+        replaceFragment(new LicensesFragment());
     }
 
     public void showSettingsPopup() {

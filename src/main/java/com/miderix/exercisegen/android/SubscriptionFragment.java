@@ -21,7 +21,7 @@ import com.miderix.albusApp.analytics.AnalyticsHub;
 import com.miderix.albusApp.billing.AdsListener;
 import com.miderix.albusApp.billing.ConsentManager;
 import com.miderix.albusApp.billing.ConsentState;
-import com.miderix.albusApp.billing.SubscriptionProduct;
+import com.miderix.albusApp.subscription.SubscriptionProduct;
 import com.miderix.exercisegen.R;
 import com.miderix.exercisegen.ResourceColors;
 import com.miderix.exercisegen.ResourceIds;
@@ -66,7 +66,7 @@ public class SubscriptionFragment extends Fragment implements FlowScreen, AdsLis
     @Override
     public void onStateChanged(ConsentState s) {
         // Views have to be updated from the UI thread
-        Activity scope = getLifecycleActivity();
+        Activity scope = getActivity();
         // No activity means the fragment is detached, so the update is dropped.
         if (scope != null)
             scope.runOnUiThread(() -> refreshStatus(s));
@@ -87,7 +87,7 @@ public class SubscriptionFragment extends Fragment implements FlowScreen, AdsLis
     }
 
     private void onPlanClicked(SubscriptionProduct plan, View v) {
-        ConsentManager.getInstance().purchase(getLifecycleActivity(), plan);
+        ConsentManager.getInstance().purchase(getActivity(), plan);
     }
 
     @Nullable
@@ -98,7 +98,7 @@ public class SubscriptionFragment extends Fragment implements FlowScreen, AdsLis
         // later through onStateChanged.
         updateAllViews(ConsentManager.getInstance().getState());
         // Create activated premium features list
-        ExerciseGenApplication app = (ExerciseGenApplication) getLifecycleActivity().getApplication();
+        ExerciseGenApplication app = (ExerciseGenApplication) getActivity().getApplication();
         List<Integer> activeFeatureIds = app.getHintStringIds();
         for (int featureStringId : activeFeatureIds) {
             String text = getString(featureStringId);
@@ -110,7 +110,7 @@ public class SubscriptionFragment extends Fragment implements FlowScreen, AdsLis
         // destroyed.
         ConsentManager.getInstance().addListener(this);
         if (ConsentManager.getInstance().needsRefresh())
-            ConsentManager.getInstance().refresh(getLifecycleActivity());
+            ConsentManager.getInstance().refresh(getActivity());
 
         return rootView;
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.google.common.base.Preconditions;
 
-import com.miderix.albusApp.billing.SubscriptionProduct;
+import com.miderix.albusApp.subscription.SubscriptionProduct;
 import com.miderix.exercisegen.LayoutIds;
 import com.miderix.exercisegen.R;
 import com.miderix.exercisegen.ResourceIds;
@@ -33,13 +33,13 @@ public class SubscriptionPlanView extends LinearLayout {
 
     /**
      * The name is the plan title, a space, then the localized period name. The badge shows only
-     * for a nonzero problem count, but the count text is set either way.
+     * for a nonzero count of free trial days, but the count text is set either way.
      */
     private void bindPlan(SubscriptionProduct plan) {
         String planName = plan.getTitle() + " " + getResources().getString(plan.getPeriod().getNameResId());
         planNameView.setText(planName);
         planDetailView.setText(R.string.subscription_plan_detail);
-        int problemCount = plan.getProblemCount();
+        int problemCount = plan.getFreeTrialDays();
         String countStr = getResources().getString(R.string.subscription_plan_problem_count, problemCount);
         countView.setText(countStr);
         if (problemCount != 0) {

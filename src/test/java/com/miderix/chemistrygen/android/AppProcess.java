@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.miderix.albusApp.ads.AdsManager;
@@ -160,5 +162,37 @@ final class AppProcess {
             }
         }
         return null;
+    }
+
+    /**
+     * The texts of a dialog that the app shows, in screen order.
+     */
+    static List<String> visibleTexts(Dialog dialog) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    static void tap(Dialog dialog, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = find(dialog.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("nothing to tap named " + text);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets time pass on the main thread until the app shows a toast; returns its text.
+     */
+    static String awaitToast() throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -1,7 +1,19 @@
 package com.miderix.chemistrygen.android;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.miderix.albusApp.R;
+
+import example.feedback.FeedbackServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +65,9 @@ public class AppStart {
         main.onBackPressed();
         AppProcess.restart();
         show("Next start: splash", AppProcess.launch());
-        show("Next start: exercise list", AppProcess.awaitNextActivity());
+        main = AppProcess.awaitNextActivity();
+        show("Next start: exercise list", main);
+        showMenuScreens(main);
     }
 
     private static void showTopics(Activity main) {
@@ -66,5 +80,59 @@ public class AppStart {
             show("Exercise list, " + topic, main);
             list.collapseGroup(group);
         }
+    }
+
+    private static void show(String screen, Dialog dialog) {
+        System.out.println("== " + screen + " (dialog)");
+        for (String text : AppProcess.visibleTexts(dialog)) {
+            System.out.println("   " + text.replace("\n", "\n   "));
+        }
+    }
+
+    /**
+     * Opens each screen of the options menu in turn (the guide's item is walked above).
+     */
+    private static void showMenuScreens(Activity main) throws Exception {
+        System.out.println("-> menu Settings");
+        shadowOf(main).clickMenuItem(R.id.menu_settings);
+        show("Settings", main);
+        main.onBackPressed();
+        for (String button : new String[] {"Licences", "Privacy policy"}) {
+            System.out.println("-> menu About");
+            shadowOf(main).clickMenuItem(R.id.menu_about);
+            show("About", main);
+            System.out.println("-> " + button);
+            AppProcess.tap(main, button);
+            show(button, main);
+            main.onBackPressed();
+        }
+
+        System.out.println("-> menu Share");
+        shadowOf(main).clickMenuItem(R.id.menu_share);
+        Intent chooser = AppProcess.nextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        System.out.println("== Chooser \"" + chooser.getStringExtra(Intent.EXTRA_TITLE) + "\" of "
+                + share.getAction() + "\n   subject: " + share.getStringExtra(Intent.EXTRA_SUBJECT)
+                + "\n   text: " + share.getStringExtra(Intent.EXTRA_TEXT).replace("\n", "\n   "));
+
+        FeedbackServer server = FeedbackEndpoint.server();
+        System.out.println("-> menu Feedback");
+        shadowOf(main).clickMenuItem(R.id.menu_feedback);
+        AppProcess.visibleTexts(main);
+        Dialog feedback = ((DialogFragment) ((FragmentActivity) main).getSupportFragmentManager()
+                .findFragmentByTag("userFeedback")).getDialog();
+        show("Feedback", feedback);
+        System.out.println("-> No");
+        AppProcess.tap(feedback, "No");
+        ((EditText) feedback.findViewById(R.id.feedback_edit_text)).setText("More decay chains, please");
+        show("Feedback, No", feedback);
+        System.out.println("-> Send");
+        AppProcess.tap(feedback, "Send");
+        System.out.println("== Toast: " + AppProcess.awaitToast());
+        System.out.println("== The feedback server (stand-in, on this machine) took: " + server.getReceived());
+
+        System.out.println("-> menu Subscription");
+        shadowOf(main).clickMenuItem(com.miderix.exercisegen.R.id.menu_subscription);
+        show("Subscription", main);
     }
 }

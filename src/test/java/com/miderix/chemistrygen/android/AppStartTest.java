@@ -138,7 +138,7 @@ public class AppStartTest {
         assertTrue(main.getSupportFragmentManager()
                 .findFragmentById(com.miderix.albusApp.R.id.content_container) instanceof DomainListFragment);
         assertFalse(main.isFinishing());
-        assertEquals(5, optionsMenu(main).size());
+        assertEquals(6, optionsMenu(main).size());
         assertNull(AppProcess.nextStartedActivity());
     }
 }
