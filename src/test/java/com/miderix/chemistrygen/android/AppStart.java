@@ -3,9 +3,6 @@ package com.miderix.chemistrygen.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ExpandableListView;
 
 import androidx.fragment.app.DialogFragment;
@@ -82,7 +79,7 @@ public class AppStart {
         }
     }
 
-    private static void show(String screen, Dialog dialog) {
+    private static void show(String screen, android.app.Dialog dialog) {
         System.out.println("== " + screen + " (dialog)");
         for (String text : AppProcess.visibleTexts(dialog)) {
             System.out.println("   " + text.replace("\n", "\n   "));
@@ -109,22 +106,23 @@ public class AppStart {
 
         System.out.println("-> menu Share");
         shadowOf(main).clickMenuItem(R.id.menu_share);
-        Intent chooser = AppProcess.nextStartedActivity();
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        System.out.println("== Chooser \"" + chooser.getStringExtra(Intent.EXTRA_TITLE) + "\" of "
-                + share.getAction() + "\n   subject: " + share.getStringExtra(Intent.EXTRA_SUBJECT)
-                + "\n   text: " + share.getStringExtra(Intent.EXTRA_TEXT).replace("\n", "\n   "));
+        android.content.Intent chooser = AppProcess.nextStartedActivity();
+        android.content.Intent share = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        System.out.println("== Chooser \"" + chooser.getStringExtra(android.content.Intent.EXTRA_TITLE)
+                + "\" of " + share.getAction()
+                + "\n   subject: " + share.getStringExtra(android.content.Intent.EXTRA_SUBJECT)
+                + "\n   text: " + share.getStringExtra(android.content.Intent.EXTRA_TEXT).replace("\n", "\n   "));
 
         FeedbackServer server = FeedbackEndpoint.server();
         System.out.println("-> menu Feedback");
         shadowOf(main).clickMenuItem(R.id.menu_feedback);
         AppProcess.visibleTexts(main);
-        Dialog feedback = ((DialogFragment) ((FragmentActivity) main).getSupportFragmentManager()
+        android.app.Dialog feedback = ((DialogFragment) ((FragmentActivity) main).getSupportFragmentManager()
                 .findFragmentByTag("userFeedback")).getDialog();
         show("Feedback", feedback);
         System.out.println("-> No");
         AppProcess.tap(feedback, "No");
-        ((EditText) feedback.findViewById(R.id.feedback_edit_text)).setText("More decay chains, please");
+        ((android.widget.EditText) feedback.findViewById(R.id.feedback_edit_text)).setText("More decay chains, please");
         show("Feedback, No", feedback);
         System.out.println("-> Send");
         AppProcess.tap(feedback, "Send");
