@@ -13,13 +13,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.android.billingclient.api.BillingClient;
@@ -157,7 +157,7 @@ public class MenuScreensTest {
     }
 
     private static Fragment current(Activity main) {
-        return ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager()
+        return ((FragmentActivity) main).getSupportFragmentManager()
                 .findFragmentById(R.id.content_container);
     }
 
@@ -178,7 +178,7 @@ public class MenuScreensTest {
     private static Dialog feedbackDialog(Activity main) {
         shadowOf(main).clickMenuItem(R.id.menu_feedback);
         AppProcess.visibleTexts(main);
-        return ((DialogFragment) ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager()
+        return ((DialogFragment) ((FragmentActivity) main).getSupportFragmentManager()
                 .findFragmentByTag("userFeedback")).getDialog();
     }
 
