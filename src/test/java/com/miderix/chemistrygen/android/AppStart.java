@@ -1,9 +1,18 @@
 package com.miderix.chemistrygen.android;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.miderix.albusApp.R;
+
+import example.feedback.FeedbackServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,7 +83,9 @@ public class AppStart {
         main.onBackPressed();
         AppProcess.restart();
         show("Next start: splash", AppProcess.launch());
-        show("Next start: exercise list", AppProcess.awaitNextActivity());
+        main = AppProcess.awaitNextActivity();
+        show("Next start: exercise list", main);
+        showMenuScreens(main);
     }
 
     /**
@@ -124,5 +135,60 @@ public class AppStart {
             show("Exercise list, " + topic, main);
             list.collapseGroup(group);
         }
+    }
+
+    private static void show(String screen, android.app.Dialog dialog) {
+        System.out.println("== " + screen + " (dialog)");
+        for (String text : AppProcess.visibleTexts(dialog)) {
+            System.out.println("   " + text.replace("\n", "\n   "));
+        }
+    }
+
+    /**
+     * Opens each screen of the options menu in turn (the guide's item is walked above).
+     */
+    private static void showMenuScreens(Activity main) throws Exception {
+        System.out.println("-> menu Settings");
+        shadowOf(main).clickMenuItem(R.id.menu_settings);
+        show("Settings", main);
+        main.onBackPressed();
+        for (String button : new String[] {"Licences", "Privacy policy"}) {
+            System.out.println("-> menu About");
+            shadowOf(main).clickMenuItem(R.id.menu_about);
+            show("About", main);
+            System.out.println("-> " + button);
+            AppProcess.tap(main, button);
+            show(button, main);
+            main.onBackPressed();
+        }
+
+        System.out.println("-> menu Share");
+        shadowOf(main).clickMenuItem(R.id.menu_share);
+        android.content.Intent chooser = AppProcess.nextStartedActivity();
+        android.content.Intent share = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        System.out.println("== Chooser \"" + chooser.getStringExtra(android.content.Intent.EXTRA_TITLE)
+                + "\" of " + share.getAction()
+                + "\n   subject: " + share.getStringExtra(android.content.Intent.EXTRA_SUBJECT)
+                + "\n   text: " + share.getStringExtra(android.content.Intent.EXTRA_TEXT).replace("\n", "\n   "));
+
+        FeedbackServer server = FeedbackEndpoint.server();
+        System.out.println("-> menu Feedback");
+        shadowOf(main).clickMenuItem(R.id.menu_feedback);
+        AppProcess.visibleTexts(main);
+        android.app.Dialog feedback = ((DialogFragment) ((FragmentActivity) main).getSupportFragmentManager()
+                .findFragmentByTag("userFeedback")).getDialog();
+        show("Feedback", feedback);
+        System.out.println("-> No");
+        AppProcess.tap(feedback, "No");
+        ((android.widget.EditText) feedback.findViewById(R.id.feedback_edit_text)).setText("More decay chains, please");
+        show("Feedback, No", feedback);
+        System.out.println("-> Send");
+        AppProcess.tap(feedback, "Send");
+        System.out.println("== Toast: " + AppProcess.awaitToast());
+        System.out.println("== The feedback server (stand-in, on this machine) took: " + server.getReceived());
+
+        System.out.println("-> menu Subscription");
+        shadowOf(main).clickMenuItem(com.miderix.exercisegen.R.id.menu_subscription);
+        show("Subscription", main);
     }
 }
