@@ -183,6 +183,7 @@ public class AppStart {
         ((android.widget.EditText) feedback.findViewById(R.id.feedback_edit_text)).setText("More decay chains, please");
         show("Feedback, No", feedback);
         System.out.println("-> Send");
+        ShadowToast.reset();
         AppProcess.tap(feedback, "Send");
         System.out.println("== Toast: " + AppProcess.awaitToast());
         System.out.println("== The feedback server (stand-in, on this machine) took: " + server.getReceived());
