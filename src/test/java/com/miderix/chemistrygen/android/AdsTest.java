@@ -60,8 +60,7 @@ public class AdsTest {
 
     @Test
     public void interstitialNeedsNineSkippedCallsAndAMinute() throws Exception {
-        AppProcess.tap(AppProcess.launchAndAgree(), "Skip");
-        Activity main = AppProcess.awaitNextActivity();
+        Activity main = AppProcess.mainScreen();
         InterstitialAdController interstitial = new InterstitialAdController(main);
         AdsManager.getInstance().addListener(interstitial);
         AppProcess.visibleTexts(main);

@@ -84,6 +84,14 @@ final class AppProcess {
         return awaitNextActivity();
     }
 
+    /**
+     * The main screen after a first start with consent (analytics on) and the guide skipped.
+     */
+    static Activity mainScreen() throws InterruptedException {
+        tap(launchAndAgree(), "Skip");
+        return awaitNextActivity();
+    }
+
     static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type =

@@ -51,14 +51,9 @@ public class ExerciseScreensTest {
         AppProcess.restart();
     }
 
-    private static Activity mainScreen() throws InterruptedException {
-        AppProcess.tap(AppProcess.launchAndAgree(), "Skip");
-        return AppProcess.awaitNextActivity();
-    }
-
     @Test
     public void exerciseOfEachTopicAtEachLevelWithAnswerSolutionNextAndTutorial() throws Exception {
-        Activity main = mainScreen();
+        Activity main = AppProcess.mainScreen();
         ExpandableListView list = main.findViewById(R.id.domainList);
         int topics = list.getExpandableListAdapter().getGroupCount();
         assertEquals(6, topics);
@@ -158,7 +153,7 @@ public class ExerciseScreensTest {
 
     @Test
     public void everyTypeOpensItsExerciseAndTutorial() throws Exception {
-        ExerciseGenMainActivity main = (ExerciseGenMainActivity) mainScreen();
+        ExerciseGenMainActivity main = (ExerciseGenMainActivity) AppProcess.mainScreen();
         ExpandableListView list = main.findViewById(R.id.domainList);
         int types = 0;
         for (int topic = 0; topic < list.getExpandableListAdapter().getGroupCount(); topic++) {
@@ -195,7 +190,7 @@ public class ExerciseScreensTest {
     @Test
     @Config(application = FreeApp.class)
     public void withoutPremiumTheFreeButtonsShowAndWork() throws Exception {
-        Activity main = mainScreen();
+        Activity main = AppProcess.mainScreen();
         ExerciseDefinition type = ExerciseRegistry.getInstance().getExercise(AppProcess.openType(main, 4, 0));
         assertEquals(View.GONE, main.findViewById(R.id.premium_next_layout).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.premium_tutor_layout).getVisibility());

@@ -61,14 +61,6 @@ public class MenuScreensTest {
         AppProcess.restart();
     }
 
-    /**
-     * The main screen after a first start with consent (analytics on) and the guide skipped.
-     */
-    private static Activity mainScreen() throws InterruptedException {
-        AppProcess.tap(AppProcess.launchAndAgree(), "Skip");
-        return AppProcess.awaitNextActivity();
-    }
-
     private static Fragment open(Activity main, int menuItem) {
         shadowOf(main).clickMenuItem(menuItem);
         AppProcess.visibleTexts(main);
@@ -81,7 +73,7 @@ public class MenuScreensTest {
 
     @Test
     public void settingsShowTheExerciseSwitchFirstAndAnalyticsOffStopsEvents() throws Exception {
-        Activity main = mainScreen();
+        Activity main = AppProcess.mainScreen();
         Fragment settings = open(main, R.id.menu_settings);
         assertTrue(settings instanceof ExerciseGenActivity);
         List<String> texts = AppProcess.visibleTexts(main);
@@ -112,7 +104,7 @@ public class MenuScreensTest {
 
     @Test
     public void aboutShowsTheAppVersionDescriptionAndContact() throws Exception {
-        Activity main = mainScreen();
+        Activity main = AppProcess.mainScreen();
         open(main, R.id.menu_about);
         List<String> texts = AppProcess.visibleTexts(main);
         assertEquals(List.of("Chemistry Exercises", "Version 1.0"), texts.subList(0, 2));
@@ -124,7 +116,7 @@ public class MenuScreensTest {
      * Opens About from the menu and taps one of its buttons.
      */
     private static Activity aboutButton(String button) throws InterruptedException {
-        Activity main = mainScreen();
+        Activity main = AppProcess.mainScreen();
         open(main, R.id.menu_about);
         AppProcess.tap(main, button);
         return main;
@@ -163,7 +155,7 @@ public class MenuScreensTest {
 
     @Test
     public void shareOpensAChooserWithSubjectTextAndStoreLink() throws Exception {
-        Activity main = mainScreen();
+        Activity main = AppProcess.mainScreen();
         shadowOf(main).clickMenuItem(R.id.menu_share);
         Intent chooser = AppProcess.nextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -197,7 +189,7 @@ public class MenuScreensTest {
     public void feedbackPostsTheOpinionToTheEndpoint() throws Exception {
         FeedbackServer server = FeedbackEndpoint.server();
         int before = server.getReceived().size();
-        Activity main = mainScreen();
+        Activity main = AppProcess.mainScreen();
         Dialog dialog = feedbackDialog(main);
         assertTrue(AppProcess.visibleTexts(dialog).contains("Do you enjoy Chemistry Exercises?"));
         dialog.dismiss();
@@ -214,7 +206,7 @@ public class MenuScreensTest {
     public void feedbackWithoutConnectionSaysSoAndSendsNothing() throws Exception {
         FeedbackServer server = FeedbackEndpoint.server();
         int before = server.getReceived().size();
-        Activity main = mainScreen();
+        Activity main = AppProcess.mainScreen();
         ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
 
@@ -227,7 +219,7 @@ public class MenuScreensTest {
     public void emptyFeedbackIsNotSent() throws Exception {
         FeedbackServer server = FeedbackEndpoint.server();
         int before = server.getReceived().size();
-        Activity main = mainScreen();
+        Activity main = AppProcess.mainScreen();
         Dialog dialog = sendOpinion(main, "");
         assertFalse(dialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -237,7 +229,7 @@ public class MenuScreensTest {
 
     @Test
     public void promptNeedsTwoSessionsAndOver20ProblemsAndHonoursAskLaterAndNeverRemind() throws Exception {
-        Activity main = mainScreen();
+        Activity main = AppProcess.mainScreen();
         UserFeedbackManager feedback = UserFeedbackManager.getInstance();
         problems(20);
         assertFalse("one session", feedback.shouldShowFeedbackPrompt());
@@ -271,7 +263,7 @@ public class MenuScreensTest {
 
     @Test
     public void rateOpensTheStorePageAndEndsThePrompts() throws Exception {
-        Activity main = mainScreen();
+        Activity main = AppProcess.mainScreen();
         Dialog dialog = feedbackDialog(main);
         AppProcess.tap(dialog, "Yes");
         AppProcess.tap(dialog, "Rate");
@@ -285,7 +277,7 @@ public class MenuScreensTest {
 
     @Test
     public void subscriptionUnpaidShowsInactiveAndWithoutPlansTheErrorBox() throws Exception {
-        Activity main = mainScreen();
+        Activity main = AppProcess.mainScreen();
         assertTrue(open(main, com.miderix.exercisegen.R.id.menu_subscription) instanceof SubscriptionFragment);
         List<String> texts = AppProcess.visibleTexts(main);
         assertEquals("Inactive", texts.get(0));
@@ -295,7 +287,7 @@ public class MenuScreensTest {
 
     @Test
     public void plansFromTheStoreShowAsCardsAndATapStartsThePurchase() throws Exception {
-        Activity main = mainScreen();
+        Activity main = AppProcess.mainScreen();
         open(main, com.miderix.exercisegen.R.id.menu_subscription);
         BillingResult ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
         new BillingManager(main, ConsentManager.getInstance(), ProductCatalog.getInstance())

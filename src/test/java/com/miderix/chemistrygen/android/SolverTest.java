@@ -71,8 +71,7 @@ public class SolverTest {
     @Before
     public void freshProcess() throws Exception {
         AppProcess.restart();
-        AppProcess.tap(AppProcess.launchAndAgree(), "Skip");
-        main = AppProcess.awaitNextActivity();
+        main = AppProcess.mainScreen();
     }
 
     @Test
