@@ -18,9 +18,9 @@ public class IntMath {
 		    BigInteger aVal = BigInteger.valueOf(a);
 		    BigInteger bVal = BigInteger.valueOf(b);
 		    BigInteger gcd = aVal.gcd(bVal);
-		    // The product is formed in BigInteger, so 46341 times 46341 does not wrap, but the
-		    // narrowing to int is not range-checked.
-		    return aVal.multiply(bVal).divide(gcd).intValue();
+		    // The product is formed in BigInteger, so 46341 times 46341 does not wrap; a result
+		    // past the int range throws ArithmeticException.
+		    return aVal.multiply(bVal).divide(gcd).intValueExact();
 		  }
 
 	  public static int powerOfTen(int power) {

@@ -17,9 +17,9 @@ class FormulaParser {
 
 	private static String[] tokenize(final String formula) {
 		final var result = new ArrayList<String>();
-		// Tokens are element symbols (capital plus lowercase letters), digit runs, or a group.
-		// Because ".+" is greedy, a group runs from the first "(" to the last ")".
-		final var pattern = Pattern.compile("((?:[A-Z][a-z]*)|(?:\\d+)|(?:\\(.+\\)))");
+		// Tokens are element symbols (capital plus lowercase letters), digit runs, or a group. A
+		// group ends at its own ")", so (NH4)2Fe(SO4)2 has two groups; it may hold one nested group.
+		final var pattern = Pattern.compile("((?:[A-Z][a-z]*)|(?:\\d+)|(?:\\((?:[^()]|\\([^()]*\\))+\\)))");
 		final var matcher = pattern.matcher(formula);
 		while (matcher.find()) {
 			result.add(matcher.group());

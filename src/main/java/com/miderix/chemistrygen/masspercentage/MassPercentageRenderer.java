@@ -2,6 +2,7 @@ package com.miderix.chemistrygen.masspercentage;
 
 import com.google.common.base.Preconditions;
 import com.miderix.chemistrygen.compound.Fraction;
+import com.miderix.exercisegen.decimal.DecimalNumber;
 import com.miderix.exercisegen.latex.LatexFormat;
 import com.miderix.exercisegen.model.TextFormatter;
 import com.miderix.exercisegen.model.Translatable;
@@ -36,9 +37,8 @@ public class MassPercentageRenderer implements TextFormatter {
         result += values.formatPercentText() + " \\cdot " + values.getSoluteMassLabel() + " + " + values.formatPercentText() + " \\cdot " + values.formatDenominator() + " = " + values.getSoluteMassLabel() + " \\cdot 100\\%" + " \\\\ ";
         result += values.getSoluteMassLabel() + " \\cdot 100\\%" + " - " + values.getSoluteMassLabel() + " \\cdot " + values.formatPercentText() + " = " + values.formatPercentText() + " \\cdot " + values.formatDenominator() + " \\\\ ";
         result += values.getSoluteMassLabel() + " \\cdot " + LatexFormat.parenthesize("100\\% - " + values.formatPercentText()) + " = " + values.formatDenominator() + " \\cdot " + values.formatPercentText() + " \\\\ ";
-        // For example, a 20 % solution gives 80 %. The value is built from the whole value of the
-        // percent.
-        String missingPercent = (100 - values.getPercent().wholeValue()) + "\\%";
+        // For example, a 20 % solution gives 80 % and a 12.5 % one 87.5 %.
+        String missingPercent = DecimalNumber.fromInt(100).subtract(values.getPercent()).toDecimalString() + "\\%";
         result += values.getSoluteMassLabel() + " \\cdot " + missingPercent + " = " + values.formatDenominator() + " \\cdot " + values.formatPercentText() + " \\\\ ";
         result += values.getSoluteMassLabel() + " = " + LatexFormat.fraction(values.formatDenominator() + " \\cdot " + values.formatPercentText(), missingPercent) + " \\\\ ";
         result += soluteEquation(values);

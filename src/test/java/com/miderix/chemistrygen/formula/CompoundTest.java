@@ -25,6 +25,7 @@ public class CompoundTest {
     @Test
     public void molarMassAndMassPercentUseRoundedElementMasses() {
         assertEquals(342, Compound.fromFormula("Al2(SO4)3").getAtomCount());
+        assertEquals(284, Compound.fromFormula("(NH4)2Fe(SO4)2").getAtomCount());
         assertEquals(18, Compound.fromFormula("H2O").getAtomCount());
         assertEquals(35, Element.CHLORINE.getAtomCount());
         assertEquals(163, Element.DYSPROSIUM.getAtomCount());

@@ -1,6 +1,7 @@
 package com.miderix.chemistrygen.halides;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import app.util.RomanNumerals;
@@ -8,6 +9,8 @@ import com.miderix.chemistrygen.DrawnProblems;
 import com.miderix.chemistrygen.compound.Element;
 import com.miderix.chemistrygen.formula.Compound;
 import com.miderix.chemistrygen.reaction.Reaction;
+import com.miderix.exercisegen.model.IntRange;
+import com.miderix.exercisegen.model.NonNegativeRange;
 import org.junit.Test;
 
 public class HalidesDefinitionTest {
@@ -29,5 +32,11 @@ public class HalidesDefinitionTest {
             assertEquals(valence, halide.getTerms().get(1).getCount());
             assertEquals(halogen, halide.getTerms().get(1).getSubstance());
         });
+    }
+
+    @Test(timeout = 10000)
+    public void aStepRangeThatNoReactionMeetsIsRefused() {
+        assertThrows(IllegalArgumentException.class,
+                () -> new HalidesGenerator().resolve(new NonNegativeRange(new IntRange(99))));
     }
 }

@@ -28,6 +28,7 @@ public class DecimalNumberTest {
     @Test
     public void intMathRejectsOverflowAndNonPositive() {
         assertEquals(6, IntMath.lcm(2, 3));
+        assertThrows(ArithmeticException.class, () -> IntMath.lcm(65536, 65537));
         assertEquals(4, IntMath.gcd2(8, 12));
         assertThrows(ArithmeticException.class, () -> IntMath.powerOfTen(10));
         assertThrows(IllegalArgumentException.class, () -> IntMath.gcd2(0, 3));

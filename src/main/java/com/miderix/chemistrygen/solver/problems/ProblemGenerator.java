@@ -10,6 +10,7 @@ import com.miderix.exercisegen.model.NonNegativeRange;
 import com.miderix.exercisegen.model.Selection;
 import com.miderix.exercisegen.model.Translatable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public abstract class ProblemGenerator {
@@ -17,17 +18,19 @@ public abstract class ProblemGenerator {
         Preconditions.checkNotNull(spec);
         // The spec must be a NonNegativeRange; any other Selection throws ClassCastException.
         IntRange specRange = ((NonNegativeRange) spec).getRange();
-        List<Reaction> list = generateCandidates();
+        List<Reaction> list = new ArrayList<>(generateCandidates());
         Reaction equation;
         int complexity;
 
-        // Pick random candidates until one falls within the requested range.
+        // Pick random candidates until one falls within the requested range; each miss is dropped,
+        // so a range that no candidate meets ends in IllegalArgumentException, not a hang.
         while (true) {
             equation = RandomUtils.randomElement(list);
             complexity = new Balancer(equation).countBalanceSteps();
             if (specRange.contains(complexity)) {
                 break;
             }
+            list.remove(equation);
         }
         return buildProblem(equation);
     }
