@@ -13,11 +13,13 @@ import com.miderix.exercisegen.decimal.DecimalNumber;
 import com.miderix.exercisegen.model.Difficulty;
 import com.miderix.exercisegen.model.Exercise;
 import com.miderix.exercisegen.model.ExerciseDefinition;
+import com.miderix.exercisegen.model.Localizable;
 import com.miderix.exercisegen.model.TextFormatter;
 import com.miderix.exercisegen.model.Translatable;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -58,6 +60,19 @@ public final class DrawnProblems {
 
                 check.check(type.cast(problem), question, answer, solution);
             }
+        }
+    }
+
+    /** Fails unless each choice's label key names a string while the default locale is Turkish (I lowercases to ı there). */
+    public static void labelsFoundInTurkish(Localizable... choices) throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            for (Localizable choice : choices) {
+                R.string.class.getField(choice.getResourceKey());
+            }
+        } finally {
+            Locale.setDefault(locale);
         }
     }
 

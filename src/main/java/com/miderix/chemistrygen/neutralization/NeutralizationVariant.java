@@ -2,6 +2,8 @@ package com.miderix.chemistrygen.neutralization;
 
 import com.miderix.exercisegen.model.Localizable;
 
+import java.util.Locale;
+
 public enum NeutralizationVariant implements Localizable {
     /**
      * Acid is unknown.
@@ -23,6 +25,6 @@ public enum NeutralizationVariant implements Localizable {
     public String getResourceKey() {
         // MISSING_ACID yields "variant_neutralization_reactions_missing_acid". Renaming a constant
         // changes its resource key.
-        return "variant_neutralization_reactions_" + name().toLowerCase();
+        return "variant_neutralization_reactions_" + name().toLowerCase(Locale.ROOT);
     }
 }

@@ -28,4 +28,9 @@ public class AvogadroModuleTest {
             assertTrue(solution, solution.contains(asked));
         });
     }
+
+    @Test
+    public void variantLabelsAreFoundUnderATurkishLocale() throws Exception {
+        DrawnProblems.labelsFoundInTurkish(AvogadroVariant.values());
+    }
 }

@@ -2,6 +2,7 @@ package com.miderix.chemistrygen.decaychain;
 
 import static org.junit.Assert.assertEquals;
 
+import com.miderix.chemistrygen.DrawnProblems;
 import com.miderix.chemistrygen.decay.Nuclide;
 import com.miderix.exercisegen.model.Difficulty;
 import com.miderix.exercisegen.model.Exercise;
@@ -36,5 +37,10 @@ public class DecayChainExerciseTypeTest {
             form.setName(p);
             assertEquals(html, f.formatHtml(form.getName()));
         }
+    }
+
+    @Test
+    public void variantLabelsAreFoundUnderATurkishLocale() throws Exception {
+        DrawnProblems.labelsFoundInTurkish(DecayChainVariant.values());
     }
 }

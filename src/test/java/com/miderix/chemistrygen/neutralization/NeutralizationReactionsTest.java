@@ -36,4 +36,9 @@ public class NeutralizationReactionsTest {
             assertTrue(solution, solution.startsWith("\\begin{array}{c}" + missing.getFormulaText()));
         });
     }
+
+    @Test
+    public void variantLabelsAreFoundUnderATurkishLocale() throws Exception {
+        DrawnProblems.labelsFoundInTurkish(NeutralizationVariant.values());
+    }
 }

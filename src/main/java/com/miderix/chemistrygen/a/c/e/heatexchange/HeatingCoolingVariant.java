@@ -2,6 +2,8 @@ package com.miderix.chemistrygen.a.c.e.heatexchange;
 
 import com.miderix.exercisegen.model.Localizable;
 
+import java.util.Locale;
+
 public enum HeatingCoolingVariant implements Localizable {
     CALCULATE_DIFFERENCE_OF_SUBSTANCE, CALCULATE_DIFFERENCE_OF_WATER, CALCULATE_FINAL_TEMPERATURE;
 
@@ -12,6 +14,6 @@ public enum HeatingCoolingVariant implements Localizable {
     @Override
     public String getResourceKey() {
         return "variant_heating_and_cooling_solutions_" 
-            + name().toLowerCase();
+            + name().toLowerCase(Locale.ROOT);
     }
 }

@@ -38,4 +38,9 @@ public class HeatingCoolingExerciseDefinitionTest {
             }
         });
     }
+
+    @Test
+    public void variantLabelsAreFoundUnderATurkishLocale() throws Exception {
+        DrawnProblems.labelsFoundInTurkish(HeatingCoolingVariant.values());
+    }
 }
