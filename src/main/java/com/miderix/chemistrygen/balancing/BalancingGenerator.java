@@ -10,6 +10,7 @@ import com.miderix.exercisegen.model.Selection;
 import com.google.common.base.Preconditions;
 import app.util.RandomUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class BalancingGenerator implements LabelResolver {
@@ -19,18 +20,16 @@ public class BalancingGenerator implements LabelResolver {
         // The selection must be a NonNegativeRange. Its range bounds how many balancing steps the
         // chosen reaction may need.
         IntRange range = ((NonNegativeRange) selection).getRange();
-        List<Reaction> reactions = ReactionCatalog.getInstance().getAllReactions();
+        List<Reaction> reactions = new ArrayList<>();
 
-        // Pick random reactions until the number of balancing steps lies in the selected range.
-        Reaction reaction;
-        Balancer balancer;
-        // This repeats until a reaction matches, so the catalog must hold at least one reaction
-        // whose step count lies in the range. The match is returned as stored in the catalog.
-        do {
-            reaction = RandomUtils.randomElement(reactions);
-            balancer = new Balancer(reaction);
-        } while (!range.contains(balancer.countBalanceSteps()));
+        // Pick a random reaction among those whose number of balancing steps lies in the selected
+        // range. With none in the catalog, randomElement throws IllegalArgumentException. The match
+        // is returned as stored in the catalog.
+        for (Reaction reaction : ReactionCatalog.getInstance().getAllReactions()) {
+            if (range.contains(new Balancer(reaction).countBalanceSteps()))
+                reactions.add(reaction);
+        }
 
-        return new BalancingExercise(reaction);
+        return new BalancingExercise(RandomUtils.randomElement(reactions));
     }
 }

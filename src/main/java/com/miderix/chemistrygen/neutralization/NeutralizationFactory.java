@@ -42,15 +42,15 @@ public class NeutralizationFactory implements LabelResolver {
             reactions.addAll(ReactionCatalog.getInstance().getGroupTwoReactions());
         }
         // Selection of acid and base
-        Reaction randomReaction;
-        int balanceCount;
-        // Redraws until the reaction's balance-step count lies in the range. There is no attempt
-        // limit.
-        do {
-            randomReaction = RandomUtils.randomElement(reactions);
+        List<Reaction> matching = new ArrayList<>();
+        // Keeps the reactions whose balance-step count lies in the range, then picks one of them.
+        // With none, randomElement throws IllegalArgumentException.
+        for (Reaction reaction : reactions) {
             // Obtain the count of balance steps
-            balanceCount = new Balancer(randomReaction).countBalanceSteps();
-        } while (!options.getCountRange().contains(balanceCount));
+            if (options.getCountRange().contains(new Balancer(reaction).countBalanceSteps()))
+                matching.add(reaction);
+        }
+        Reaction randomReaction = RandomUtils.randomElement(matching);
 
         // The missing compound is chosen at random
         return new NeutralizationExercise(randomReaction, randomVariant());

@@ -1,6 +1,7 @@
 package com.miderix.chemistrygen.balancing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import com.miderix.chemistrygen.compound.Element;
 import com.miderix.chemistrygen.reaction.Reaction;
@@ -8,6 +9,8 @@ import com.miderix.chemistrygen.reaction.Term;
 import com.miderix.exercisegen.model.Difficulty;
 import com.miderix.exercisegen.model.Exercise;
 import com.miderix.exercisegen.model.ExerciseDefinition;
+import com.miderix.exercisegen.model.IntRange;
+import com.miderix.exercisegen.model.NonNegativeRange;
 import com.miderix.exercisegen.model.TextFormatter;
 import java.util.List;
 import org.junit.Test;
@@ -36,5 +39,11 @@ public class BalancingDefinitionTest {
             form.setName(p);
             assertEquals(f.formatHtml(p), f.formatHtml(form.getName()));
         }
+    }
+
+    @Test(timeout = 20000)
+    public void stepRangeThatNoCatalogReactionNeedsFailsInsteadOfHanging() {
+        // The catalog's reactions need at most 4 steps.
+        assertThrows(IllegalArgumentException.class, () -> new BalancingGenerator().resolve(new NonNegativeRange(new IntRange(5, 9))));
     }
 }

@@ -2,11 +2,13 @@ package com.miderix.chemistrygen.neutralization;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.miderix.chemistrygen.DrawnProblems;
 import com.miderix.chemistrygen.formula.Substance;
 import com.miderix.chemistrygen.reaction.Reaction;
+import com.miderix.exercisegen.model.IntRange;
 import org.junit.Test;
 
 public class NeutralizationReactionsTest {
@@ -40,5 +42,11 @@ public class NeutralizationReactionsTest {
     @Test
     public void variantLabelsAreFoundUnderATurkishLocale() throws Exception {
         DrawnProblems.labelsFoundInTurkish(NeutralizationVariant.values());
+    }
+
+    @Test(timeout = 20000)
+    public void stepRangeThatNoReactionNeedsFailsInsteadOfHanging() {
+        // Every neutralization reaction of the catalog balances in at most 3 steps.
+        assertThrows(IllegalArgumentException.class, () -> new NeutralizationFactory().resolve(new NeutralizationOptions(new IntRange(4, 9), true, true)));
     }
 }

@@ -32,13 +32,14 @@ public class ShellsGenerator implements LabelResolver {
         set.addAll(Arrays.asList(new ElementLookup().getSBlockElements()));
         set.addAll(Arrays.asList(new ElementLookup().getElementsFromGroup13()));
 
-        Element e;
-
-        // The draw repeats until the atomic number lies in the range, so the range must include at
-        // least one candidate for the loop to end.
-        do {
-            e = (Element) RandomUtils.randomElement(set);
-        } while (!range.contains(e.getAtomicNumber()));
+        // The draw is among the candidates whose atomic number lies in the range; with none,
+        // randomElement throws IllegalArgumentException.
+        ArrayList<Element> inRange = new ArrayList<>();
+        for (Element candidate : set) {
+            if (range.contains(candidate.getAtomicNumber()))
+                inRange.add(candidate);
+        }
+        Element e = RandomUtils.randomElement(inRange);
 
         return new ShellsState(e);
     }

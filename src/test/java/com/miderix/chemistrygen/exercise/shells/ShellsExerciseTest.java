@@ -1,13 +1,16 @@
 package com.miderix.chemistrygen.exercise.shells;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.miderix.chemistrygen.compound.Element;
+import com.miderix.chemistrygen.core.exercises.elements.ElementRangeSettings;
 import com.miderix.chemistrygen.electron.ConfigText;
 import com.miderix.exercisegen.model.Difficulty;
 import com.miderix.exercisegen.model.Exercise;
 import com.miderix.exercisegen.model.ExerciseDefinition;
+import com.miderix.exercisegen.model.IntRange;
 import com.miderix.exercisegen.model.TextFormatter;
 import org.junit.Test;
 
@@ -40,5 +43,11 @@ public class ShellsExerciseTest {
                 assertEquals(html, f.formatHtml(form.getName()));
             }
         }
+    }
+
+    @Test(timeout = 20000)
+    public void rangeOfTransitionMetalsOnlyFailsInsteadOfHanging() {
+        // Sc to Zn: neither s-block nor group 13 to 18.
+        assertThrows(IllegalArgumentException.class, () -> new ShellsGenerator().resolve(new ElementRangeSettings(new IntRange(21, 30))));
     }
 }
