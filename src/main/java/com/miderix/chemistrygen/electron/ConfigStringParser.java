@@ -50,9 +50,9 @@ public class ConfigStringParser {
     public ElectronConfig parse(String config) {
         Preconditions.checkNotNull(config);
         Preconditions.checkArgument(!config.isEmpty());
-        // Each group is a shell digit, a subshell letter and a count. The pattern means
-        // subshellIndex() only sees known letters.
-        Preconditions.checkArgument(config.matches("(?:\\d[spdf]\\d+)+"));
+        // Each group is a shell digit from 1 to 7, a subshell letter and a count. The pattern means
+        // subshellIndex() only sees known letters and the shell fits the 7 rows below.
+        Preconditions.checkArgument(config.matches("(?:[1-7][spdf]\\d+)+"));
 
         int[][] orbitals = new int[7][4];
         for (int i = 0; i < config.length();) {
