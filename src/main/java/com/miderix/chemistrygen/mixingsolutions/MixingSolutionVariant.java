@@ -2,6 +2,8 @@ package com.miderix.chemistrygen.mixingsolutions;
 
 import com.miderix.exercisegen.model.Localizable;
 
+import java.util.Locale;
+
 public enum MixingSolutionVariant implements Localizable {
 
     CALCULATE_RESULTING_PERCENTAGE,
@@ -12,7 +14,7 @@ public enum MixingSolutionVariant implements Localizable {
     public String getResourceKey() {
         // Gives keys like variant_mixing_solutions_calculate_resulting_percentage. Renaming a
         // constant changes its key.
-        return "variant_mixing_solutions_" + name().toLowerCase();
+        return "variant_mixing_solutions_" + name().toLowerCase(Locale.ROOT);
     }
 
 }

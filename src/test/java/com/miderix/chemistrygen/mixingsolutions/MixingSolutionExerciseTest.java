@@ -34,4 +34,9 @@ public class MixingSolutionExerciseTest {
             assertTrue(question, question.contains(" = ?"));
         });
     }
+
+    @Test
+    public void variantLabelsAreFoundUnderATurkishLocale() throws Exception {
+        DrawnProblems.labelsFoundInTurkish(MixingSolutionVariant.values());
+    }
 }

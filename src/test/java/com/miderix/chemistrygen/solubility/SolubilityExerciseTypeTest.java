@@ -29,4 +29,9 @@ public class SolubilityExerciseTypeTest {
             assertTrue(question, question.endsWith(" = ?"));
         });
     }
+
+    @Test
+    public void variantLabelsAreFoundUnderATurkishLocale() throws Exception {
+        DrawnProblems.labelsFoundInTurkish(SolubilityVariant.values());
+    }
 }

@@ -2,6 +2,8 @@ package com.miderix.chemistrygen.exercise.hydrate;
 
 import com.miderix.exercisegen.model.Localizable;
 
+import java.util.Locale;
+
 /**
  * The two hydrate question variants. Each name also forms its resource key.
  */
@@ -13,6 +15,6 @@ public enum HydrateVariant implements Localizable {
         // For example, FIND_HYDRATE_FORMULA gives
         // "variant_percentage_of_water_in_hydrates_find_hydrate_formula". Renaming a constant
         // changes its key.
-        return "variant_percentage_of_water_in_hydrates_" + name().toLowerCase();
+        return "variant_percentage_of_water_in_hydrates_" + name().toLowerCase(Locale.ROOT);
     }
 }

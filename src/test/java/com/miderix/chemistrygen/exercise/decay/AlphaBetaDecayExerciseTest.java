@@ -2,6 +2,7 @@ package com.miderix.chemistrygen.exercise.decay;
 
 import static org.junit.Assert.assertEquals;
 
+import com.miderix.chemistrygen.DrawnProblems;
 import com.miderix.chemistrygen.compound.Element;
 import com.miderix.chemistrygen.decay.Decay;
 import com.miderix.chemistrygen.decay.DecayType;
@@ -34,5 +35,10 @@ public class AlphaBetaDecayExerciseTest {
             form.setName(p);
             assertEquals(html, f.formatHtml(form.getName()));
         }
+    }
+
+    @Test
+    public void variantLabelsAreFoundUnderATurkishLocale() throws Exception {
+        DrawnProblems.labelsFoundInTurkish(DecayVariant.values());
     }
 }

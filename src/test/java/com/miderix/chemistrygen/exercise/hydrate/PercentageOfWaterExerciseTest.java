@@ -2,6 +2,7 @@ package com.miderix.chemistrygen.exercise.hydrate;
 
 import static org.junit.Assert.assertEquals;
 
+import com.miderix.chemistrygen.DrawnProblems;
 import com.miderix.chemistrygen.compound.Element;
 import com.miderix.chemistrygen.compound.Hydrate;
 import com.miderix.exercisegen.model.Difficulty;
@@ -36,5 +37,10 @@ public class PercentageOfWaterExerciseTest {
             form.setName(p);
             assertEquals(html, f.formatHtml(form.getName()));
         }
+    }
+
+    @Test
+    public void variantLabelsAreFoundUnderATurkishLocale() throws Exception {
+        DrawnProblems.labelsFoundInTurkish(HydrateVariant.values());
     }
 }
