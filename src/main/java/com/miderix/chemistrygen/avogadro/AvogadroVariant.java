@@ -1,5 +1,7 @@
 package com.miderix.chemistrygen.avogadro;
 
+import java.util.Locale;
+
 import com.miderix.exercisegen.model.Localizable;
 
 /**
@@ -14,7 +16,7 @@ public enum AvogadroVariant implements Localizable {
 		// The key is the prefix plus the lower-cased constant name, e.g.
 		// variant_avogadro_constant_calculate_number_of_moles; renaming a constant changes its
 		// key.
-		return "variant_avogadro_constant_" + name().toLowerCase();
+		return "variant_avogadro_constant_" + name().toLowerCase(Locale.ROOT);
 	}
 
 }

@@ -1,5 +1,7 @@
 package com.miderix.chemistrygen.decaychain;
 
+import java.util.Locale;
+
 import com.miderix.exercisegen.model.Localizable;
 
 public enum DecayChainVariant implements Localizable {
@@ -11,6 +13,6 @@ public enum DecayChainVariant implements Localizable {
   public String getResourceKey() {
     // Renaming a constant changes its key; for example, FIND_FINAL_ISOTOPE gives
     // "variant_decay_chain_find_final_isotope".
-    return "variant_decay_chain_" + name().toLowerCase();
+    return "variant_decay_chain_" + name().toLowerCase(Locale.ROOT);
   }
 }

@@ -1,5 +1,7 @@
 package com.miderix.chemistrygen.mixingsolutions;
 
+import java.util.Locale;
+
 import com.miderix.exercisegen.model.Localizable;
 
 public enum MixingSolutionVariant implements Localizable {
@@ -12,7 +14,7 @@ public enum MixingSolutionVariant implements Localizable {
     public String getResourceKey() {
         // Gives keys like variant_mixing_solutions_calculate_resulting_percentage. Renaming a
         // constant changes its key.
-        return "variant_mixing_solutions_" + name().toLowerCase();
+        return "variant_mixing_solutions_" + name().toLowerCase(Locale.ROOT);
     }
 
 }

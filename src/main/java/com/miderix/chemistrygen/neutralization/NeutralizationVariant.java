@@ -1,5 +1,7 @@
 package com.miderix.chemistrygen.neutralization;
 
+import java.util.Locale;
+
 import com.miderix.exercisegen.model.Localizable;
 
 public enum NeutralizationVariant implements Localizable {
@@ -23,6 +25,6 @@ public enum NeutralizationVariant implements Localizable {
     public String getResourceKey() {
         // MISSING_ACID yields "variant_neutralization_reactions_missing_acid". Renaming a constant
         // changes its resource key.
-        return "variant_neutralization_reactions_" + name().toLowerCase();
+        return "variant_neutralization_reactions_" + name().toLowerCase(Locale.ROOT);
     }
 }

@@ -1,5 +1,7 @@
 package com.miderix.chemistrygen.solubility;
 
+import java.util.Locale;
+
 import com.miderix.exercisegen.model.Localizable;
 
 /**
@@ -16,6 +18,6 @@ public enum SolubilityVariant implements Localizable
     public String getResourceKey()
     {
         // Gives keys such as "variant_solubility_calculate_mass_of_water".
-        return "variant_solubility_" + name().toLowerCase();
+        return "variant_solubility_" + name().toLowerCase(Locale.ROOT);
     }
 }

@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The solver screen, opened from an exercise screen after the app's own start: unpaid it stays
@@ -262,6 +263,25 @@ public class SolverTest {
         assertTrue(solve().contains("\\alpha = 1 \\\\ \\beta = 0"));
     }
 
+    @Test
+    public void decayChoicesShowOnADeviceInTurkish() throws Exception {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(new Locale("tr"));
+        try {
+            AppProcess.subscribe(main);
+            solver("alpha_and_beta_decay");
+            choose(input(ElementSpinner.class, 0), DecayVariant.DETERMINE_PRODUCT);
+            assertEquals(List.of("Find the product", "Find the decaying isotope", "Find the type of decay"),
+                    rows(input(ElementSpinner.class, 0)));
+            ParticleTypeInputComponent particle = input(ParticleTypeInputComponent.class, 0);
+            choose(particle, DecayType.BETA_MINUS_DECAY);
+            assertEquals("Beta-minus decay", ((TextView) particle.findViewById(R.id.spinnerInput)).getText().toString());
+            assertEquals(List.of("Alpha decay", "Beta-minus decay"), rows(particle));
+        } finally {
+            Locale.setDefault(device);
+        }
+    }
+
     /**
      * Sets how many substances each side of the equation has.
      */
@@ -359,6 +379,18 @@ public class SolverTest {
     private static void type(TextInputComponent<?> field, String text) {
         ((TextView) field.findViewById(R.id.textInputEditText)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The rows of the field's drop-down list, as the list draws them.
+     */
+    private static List<String> rows(View field) {
+        AutoCompleteTextView list = field.findViewById(R.id.spinnerInput);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            rows.add(((TextView) list.getAdapter().getView(i, null, (ViewGroup) list.getParent())).getText().toString());
+        }
+        return rows;
     }
 
     /**

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.miderix.chemistrygen.decay.DecayType;
 
+import java.util.Locale;
+
 /**
  * Custom UI adapter for nuclear particles.
  */
@@ -59,7 +61,7 @@ class ParticleTypeArrayAdapter extends ArrayAdapter<DecayType> {
         DecayType particleType = getItem(position);
         // The lowercased enum name is the resource key, so every DecayType needs a string resource
         // with that exact name.
-        String label = particleType.name().toLowerCase();
+        String label = particleType.name().toLowerCase(Locale.ROOT);
         TextView text = (TextView) convertView;
         int resid = getStringResourceId(label);
 

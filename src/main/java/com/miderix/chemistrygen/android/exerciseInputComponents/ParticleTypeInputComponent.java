@@ -7,6 +7,8 @@ import android.widget.ArrayAdapter;
 import com.miderix.chemistrygen.decay.DecayType;
 import com.miderix.exercisegen.android.exerciseInputComponents.SpinnerComponent;
 
+import java.util.Locale;
+
 /**
  * Tie together an input component that extends SpinnerComponent and uses ParticleTypeArrayAdapter
  * to display DecayType values.
@@ -45,7 +47,7 @@ public class ParticleTypeInputComponent extends SpinnerComponent<DecayType> {
     protected String formatValue(DecayType item) {
         // The lowercased enum name is the resource key; for example, a constant FOO_BAR becomes
         // "foo_bar".
-        String prefix = item.name().toLowerCase();
+        String prefix = item.name().toLowerCase(Locale.ROOT);
         Resources res = getResources();
         // The string shown for the selected value comes from the resource found for that key.
         String translatedString = res.getString(resolveTitleId(prefix));

@@ -1,5 +1,7 @@
 package com.miderix.chemistrygen.exercise.decay;
 
+import java.util.Locale;
+
 import com.miderix.exercisegen.model.Localizable;
 
 public enum DecayVariant implements Localizable {
@@ -9,6 +11,6 @@ public enum DecayVariant implements Localizable {
 	public String getResourceKey(){
 		// Renaming a constant changes its key, e.g.
 		// "variant_alpha_and_beta_decay_determine_product".
-		return "variant_alpha_and_beta_decay_" + name().toLowerCase();
+		return "variant_alpha_and_beta_decay_" + name().toLowerCase(Locale.ROOT);
 	}
 }

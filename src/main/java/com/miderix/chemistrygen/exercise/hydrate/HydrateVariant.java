@@ -1,5 +1,7 @@
 package com.miderix.chemistrygen.exercise.hydrate;
 
+import java.util.Locale;
+
 import com.miderix.exercisegen.model.Localizable;
 
 /**
@@ -13,6 +15,6 @@ public enum HydrateVariant implements Localizable {
         // For example, FIND_HYDRATE_FORMULA gives
         // "variant_percentage_of_water_in_hydrates_find_hydrate_formula". Renaming a constant
         // changes its key.
-        return "variant_percentage_of_water_in_hydrates_" + name().toLowerCase();
+        return "variant_percentage_of_water_in_hydrates_" + name().toLowerCase(Locale.ROOT);
     }
 }

@@ -1,5 +1,7 @@
 package com.miderix.chemistrygen.a.c.e.heatexchange;
 
+import java.util.Locale;
+
 import com.miderix.exercisegen.model.Localizable;
 
 public enum HeatingCoolingVariant implements Localizable {
@@ -12,6 +14,6 @@ public enum HeatingCoolingVariant implements Localizable {
     @Override
     public String getResourceKey() {
         return "variant_heating_and_cooling_solutions_" 
-            + name().toLowerCase();
+            + name().toLowerCase(Locale.ROOT);
     }
 }
