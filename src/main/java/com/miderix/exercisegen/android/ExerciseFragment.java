@@ -36,8 +36,8 @@ import java.util.HashMap;
 
 /**
  * Screen that shows one generated exercise for the subject in subjectId, with collapsible result
- * and solution panels below it. Only the LaTeX text, the order text and the subject id survive a
- * configuration change.
+ * and solution panels below it. The instance is retained across a configuration change; only the
+ * LaTeX text, the order text and the subject id are saved in the Bundle.
  */
 public class ExerciseFragment extends Fragment implements FlowScreen {
     protected View rootView;
@@ -222,6 +222,8 @@ public class ExerciseFragment extends Fragment implements FlowScreen {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The result is no Bundle value, so the instance is kept for the solve button.
+        setRetainInstance(true);
 
         // onCreateView restores the same state again; this earlier restore makes the fields
         // available before any view exists.
@@ -306,8 +308,7 @@ public class ExerciseFragment extends Fragment implements FlowScreen {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Only strings are saved; result is not, so after recreation the solver button passes
-        // whatever result the new instance holds.
+        // Only strings are saved; result is not, and only the retained instance still holds it.
         outState.putString("EXERCISE_LATEX_STRING_KEY", latexString);
         outState.putString("ORDER_STRING_KEY", orderString);
         outState.putString("SUBJECT_ID_KEY", subjectId);

@@ -41,10 +41,12 @@ public class SolutionFragment extends Fragment implements FlowScreen, InputDataC
     private Exercise solverData;
 
     /**
-     * Fields set here are not saved in a Bundle; an instance made with the empty constructor has a
-     * null exercise, and onCreateView would throw.
+     * Fields set here are not saved in a Bundle, so the instance is retained across a configuration
+     * change; an instance made with the empty constructor has a null exercise, and onCreateView
+     * would throw.
      */
     public SolutionFragment(Translatable result, ExerciseDefinition exercise) {
+        setRetainInstance(true);
         Preconditions.checkNotNull(result);
         this.result = result;
         Preconditions.checkNotNull(exercise);
@@ -129,6 +131,9 @@ public class SolutionFragment extends Fragment implements FlowScreen, InputDataC
     private void buildInputs() {
         InputComponentFactory inputFactory = ((ExerciseGenApplication) getActivity().getApplication()).createInputFactory(getContext());
         LinearLayout container = rootView.findViewById(ResourceIds.input_container);
+        // The inputs show the exercise's values; a saved view state would give every field that
+        // shares an id the text of the last one.
+        container.setSaveFromParentEnabled(false);
         container.removeAllViews();
         for (ExerciseInputElement data : solverData.getElements()) {
             InputComponent view = data.accept(inputFactory);

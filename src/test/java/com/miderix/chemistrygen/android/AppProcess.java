@@ -13,6 +13,8 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import com.android.billingclient.api.BillingClient;
@@ -100,6 +102,18 @@ final class AppProcess {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Turns the device: Android makes the activity anew from its saved state; returns the new one.
+     */
+    static Activity rotate(Activity activity) throws ReflectiveOperationException {
+        Field field = ShadowActivity.class.getDeclaredField("controller");
+        field.setAccessible(true);
+        ActivityController<?> controller = (ActivityController<?>) field.get(shadowOf(activity));
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
     }
 
     /**

@@ -84,6 +84,25 @@ public class SolverTest {
     }
 
     @Test
+    public void turningTheDeviceKeepsTheProblemForTheSolverAndInIt() throws Exception {
+        AppProcess.subscribe(main);
+        open("mass_percentage");
+        main = AppProcess.rotate(main);
+        String question = question();
+        AppProcess.tap(main, "Solve");
+        assertTrue(screen() instanceof SolutionFragment);
+        assertEquals(question, question());
+
+        choose(input(ElementSpinner.class, 0), MassPercentageVariant.CALCULATE_MASS_PERCENTAGE);
+        type(input(DecimalInputComponent.class, 0), "25");
+        type(input(DecimalInputComponent.class, 1), "75");
+        question = question();
+        main = AppProcess.rotate(main);
+        assertEquals(question, question());
+        assertTrue(solve().contains("c_{\\%w/w} = 25\\%"));
+    }
+
+    @Test
     public void moleculesFormulaHydrateAndIsotopeAbundances() throws Exception {
         AppProcess.subscribe(main);
         solver("formula_mass");
