@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -153,6 +156,14 @@ public class SolverTest {
         type(input(particles, DecimalInputComponent.class, 0), "1.204");
         type(input(particles, IntegerInputComponent.class, 0), "24");
         assertEquals("N = 1.204 \\cdot 10^{24}", question());
+        // Key by key, a minus sign gives a negative exponent.
+        IntegerInputComponent exponent = input(particles, IntegerInputComponent.class, 0);
+        type(input(particles, DecimalInputComponent.class, 0), "1200");
+        type(exponent, "");
+        press(exponent, "-2");
+        assertEquals("N = 1200 \\cdot 10^{-2}", question());
+        type(input(particles, DecimalInputComponent.class, 0), "1.204");
+        type(exponent, "24");
         // An emptied or unreadable number keeps the last value.
         type(input(particles, IntegerInputComponent.class, 0), "");
         type(input(particles, DecimalInputComponent.class, 0), "1.2.");
@@ -250,6 +261,12 @@ public class SolverTest {
         assertEquals(question, question());
         choose(input(numbers, SpinNumberInputComponent.class, 0), QuantumState.Spin.POSITIVE);
         assertTrue(question().endsWith("\\begin{align}n &= 2 \\\\ l &= 1 \\\\ m &= 0 \\\\ m_{s} &= \\frac{1}{2}\\end{align}\\end{array}"));
+        // The magnetic number takes a minus sign from the keys.
+        IntegerInputComponent magnetic = input(numbers, IntegerInputComponent.class, 2);
+        type(magnetic, "");
+        press(magnetic, "-1");
+        assertTrue(question().endsWith("m &= -1 \\\\ m_{s} &= \\frac{1}{2}\\end{align}\\end{array}"));
+        type(magnetic, "0");
         assertTrue(solve().contains("\\fbox{\\mathbf{\\uparrow} \\phantom{\\mathbf{\\downarrow}}}"
                 + "\\fbox{\\mathbf{\\textcolor{red}{\\uparrow}} \\phantom{\\mathbf{\\downarrow}}}"));
     }
@@ -397,6 +414,18 @@ public class SolverTest {
      */
     private static void type(TextInputComponent<?> field, String text) {
         ((TextView) field.findViewById(R.id.textInputEditText)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Types the keys at the end of a text field, as a hardware keyboard does.
+     */
+    private static void press(TextInputComponent<?> field, String keys) {
+        EditText text = field.findViewById(R.id.textInputEditText);
+        text.setSelection(text.length());
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(keys.toCharArray())) {
+            text.dispatchKeyEvent(key);
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,7 +1,9 @@
 package com.miderix.chemistrygen.android.exerciseInputComponents;
 
 import android.content.Context;
+import android.text.InputType;
 import android.view.LayoutInflater;
+import android.widget.TextView;
 
 import com.miderix.chemistrygen.R;
 import com.miderix.chemistrygen.core.input.QuantumNumbersExerciseElement;
@@ -75,6 +77,9 @@ public class QuantumNumbersInputComponent extends GroupInputComponent<QuantumSta
         magneticQuantumNumberInput = new IntegerInput("input_magnetic_quantum_number");
 
         IntegerInputComponent magneticQuantumNumberInputComponent = findViewById(R.id.integerInputComponentMagneticQuantumNumber);
+        // The magnetic number runs from -l to l, so its keyboard offers the minus sign.
+        ((TextView) magneticQuantumNumberInputComponent.findViewById(R.id.textInputEditText))
+                .setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
         magneticQuantumNumberInputComponent.setInputDataChangedListener(this);
         magneticQuantumNumberInputComponent.setExerciseInputElement(magneticQuantumNumberInput);
 

@@ -1,6 +1,7 @@
 package com.miderix.exercisegen.android.exerciseInputComponents;
 
 import android.content.Context;
+import android.text.InputType;
 import android.view.LayoutInflater;
 
 import com.miderix.exercisegen.LayoutIds;
@@ -51,6 +52,8 @@ public class ScientificInputComponent extends GroupInputComponent<ScientificNota
         exponentElement = new IntegerInput("input_exponent");
 
         IntegerInputComponent exponentView = findViewById(ResourceIds.exponentInput);
+        // An exponent can be negative, so its keyboard offers the minus sign.
+        exponentView.editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
         exponentView.setInputDataChangedListener(this);
         exponentView.setExerciseInputElement(exponentElement);
 
