@@ -156,12 +156,15 @@ public class SolverTest {
         type(input(particles, DecimalInputComponent.class, 0), "1.204");
         type(input(particles, IntegerInputComponent.class, 0), "24");
         assertEquals("N = 1.204 \\cdot 10^{24}", question());
-        // Key by key, a minus sign gives a negative exponent.
+        // Key by key: a minus sign gives a negative exponent, and a leading zero is dropped.
         IntegerInputComponent exponent = input(particles, IntegerInputComponent.class, 0);
         type(input(particles, DecimalInputComponent.class, 0), "1200");
         type(exponent, "");
         press(exponent, "-2");
         assertEquals("N = 1200 \\cdot 10^{-2}", question());
+        type(exponent, "");
+        press(exponent, "02");
+        assertEquals("N = 1200 \\cdot 10^{2}", question());
         type(input(particles, DecimalInputComponent.class, 0), "1.204");
         type(exponent, "24");
         // An emptied or unreadable number keeps the last value.

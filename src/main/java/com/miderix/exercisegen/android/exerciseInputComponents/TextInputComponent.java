@@ -71,12 +71,11 @@ public abstract class TextInputComponent<T> extends HintedInputComponent<T> {
                         // one.
                         if (!newval.equals(element.getValue())) {
                             element.setValue(newval);
-                            // The cursor position is saved because setText moves it. If the
-                            // reformatted text is shorter than selPos, setSelection throws and the
-                            // catch below swallows it.
+                            // The cursor position is saved because setText moves it. The
+                            // reformatted text can be shorter, e.g. without leading zeros.
                             int selPos = editText.getSelectionStart();
                             updateView();
-                            editText.setSelection(selPos);
+                            editText.setSelection(Math.min(selPos, editText.length()));
                             notifyChanged();
                         }
                     } catch (Exception exception) { }
