@@ -53,12 +53,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows the initial screen again and brings the options menu back. No invalidateOptionsMenu
-     * call is made here.
+     * Shows the initial screen again and brings the options menu back.
      */
     public void restartFlow() {
         showInitialScreen();
         optionsMenuVisible = true;
+        invalidateOptionsMenu();
         AdsManager.getInstance().refreshAds();
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.View;
@@ -14,6 +15,8 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.miderix.albusApp.consent.ConsentManager;
 import com.miderix.albusApp.guide.AppGuideManager;
@@ -69,6 +72,22 @@ public class AppStartTest {
                 .getBoolean("pref_analytics", true));
         assertTrue(AppProcess.awaitNextActivity() instanceof ExerciseGenAppGuideActivity);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void consentAskedAfterTheGuideWasSeenLeadsToTheListWithTheMenu() throws InterruptedException {
+        // The guide was seen but the consent is still unanswered: the list follows in the same screen.
+        Context app = AppProcess.app();
+        app.getSharedPreferences(app.getPackageName() + ".appUsageTutorialSharedPref", Context.MODE_PRIVATE)
+                .edit().putBoolean("wasAppUsageTutorialDisplayed", true).commit();
+        AppProcess.launch();
+        Activity main = AppProcess.awaitNextActivity();
+        Toolbar actionBar = main.findViewById(androidx.appcompat.R.id.action_bar);
+        assertEquals(0, actionBar.getMenu().size());
+
+        AppProcess.tap(main, "Agree");
+        assertTrue(AppProcess.visibleTexts(main).contains("Choose an exercise"));
+        assertEquals(6, actionBar.getMenu().size());
     }
 
     @Test
