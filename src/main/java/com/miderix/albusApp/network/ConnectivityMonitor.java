@@ -77,13 +77,13 @@ public class ConnectivityMonitor {
         }
     }
     
-    private void notifyConnected() {
+    private synchronized void notifyConnected() {
         for (ConnectivityListener listener : listeners) {
             listener.onConnected();
         }
     }
     
-    private void notifyDisconnected() {
+    private synchronized void notifyDisconnected() {
         for (ConnectivityListener listener : listeners) {
             listener.onDisconnected();
         }
