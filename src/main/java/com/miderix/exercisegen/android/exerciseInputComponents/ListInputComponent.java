@@ -61,6 +61,7 @@ abstract public class ListInputComponent<T> extends GroupInputComponent<List<T>>
         int removeCount = componentViews.size() - count;
         for (int i = 0; i < removeCount; i++) {
             container.removeView(componentViews.get(componentViews.size() - 1));
+            childComponents.remove(componentViews.get(componentViews.size() - 1));
             componentViews.remove(componentViews.size() - 1);
             elementInputs.remove(elementInputs.size() - 1);
         }
