@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -56,6 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The solver screen, opened from an exercise screen after the app's own start: unpaid it stays
@@ -80,6 +84,25 @@ public class SolverTest {
         AppProcess.tap(main, "Solve");
         assertEquals(main.getString(R.string.solver_requires_subscription), ShadowToast.getTextOfLatestToast());
         assertTrue(screen() instanceof ExerciseFragment);
+    }
+
+    @Test
+    public void turningTheDeviceKeepsTheProblemForTheSolverAndInIt() throws Exception {
+        AppProcess.subscribe(main);
+        open("mass_percentage");
+        main = AppProcess.rotate(main);
+        String question = question();
+        AppProcess.tap(main, "Solve");
+        assertTrue(screen() instanceof SolutionFragment);
+        assertEquals(question, question());
+
+        choose(input(ElementSpinner.class, 0), MassPercentageVariant.CALCULATE_MASS_PERCENTAGE);
+        type(input(DecimalInputComponent.class, 0), "25");
+        type(input(DecimalInputComponent.class, 1), "75");
+        question = question();
+        main = AppProcess.rotate(main);
+        assertEquals(question, question());
+        assertTrue(solve().contains("c_{\\%w/w} = 25\\%"));
     }
 
     @Test
@@ -133,6 +156,17 @@ public class SolverTest {
         type(input(particles, DecimalInputComponent.class, 0), "1.204");
         type(input(particles, IntegerInputComponent.class, 0), "24");
         assertEquals("N = 1.204 \\cdot 10^{24}", question());
+        // Key by key: a minus sign gives a negative exponent, and a leading zero is dropped.
+        IntegerInputComponent exponent = input(particles, IntegerInputComponent.class, 0);
+        type(input(particles, DecimalInputComponent.class, 0), "1200");
+        type(exponent, "");
+        press(exponent, "-2");
+        assertEquals("N = 1200 \\cdot 10^{-2}", question());
+        type(exponent, "");
+        press(exponent, "02");
+        assertEquals("N = 1200 \\cdot 10^{2}", question());
+        type(input(particles, DecimalInputComponent.class, 0), "1.204");
+        type(exponent, "24");
         // An emptied or unreadable number keeps the last value.
         type(input(particles, IntegerInputComponent.class, 0), "");
         type(input(particles, DecimalInputComponent.class, 0), "1.2.");
@@ -230,6 +264,12 @@ public class SolverTest {
         assertEquals(question, question());
         choose(input(numbers, SpinNumberInputComponent.class, 0), QuantumState.Spin.POSITIVE);
         assertTrue(question().endsWith("\\begin{align}n &= 2 \\\\ l &= 1 \\\\ m &= 0 \\\\ m_{s} &= \\frac{1}{2}\\end{align}\\end{array}"));
+        // The magnetic number takes a minus sign from the keys.
+        IntegerInputComponent magnetic = input(numbers, IntegerInputComponent.class, 2);
+        type(magnetic, "");
+        press(magnetic, "-1");
+        assertTrue(question().endsWith("m &= -1 \\\\ m_{s} &= \\frac{1}{2}\\end{align}\\end{array}"));
+        type(magnetic, "0");
         assertTrue(solve().contains("\\fbox{\\mathbf{\\uparrow} \\phantom{\\mathbf{\\downarrow}}}"
                 + "\\fbox{\\mathbf{\\textcolor{red}{\\uparrow}} \\phantom{\\mathbf{\\downarrow}}}"));
     }
@@ -260,6 +300,25 @@ public class SolverTest {
         }
         assertEquals("{{}^{238}_{92}\\text{U}} \\longrightarrow {{}^{234}_{90}\\text{Th}}", question());
         assertTrue(solve().contains("\\alpha = 1 \\\\ \\beta = 0"));
+    }
+
+    @Test
+    public void decayChoicesShowOnADeviceInTurkish() throws Exception {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(new Locale("tr"));
+        try {
+            AppProcess.subscribe(main);
+            solver("alpha_and_beta_decay");
+            choose(input(ElementSpinner.class, 0), DecayVariant.DETERMINE_PRODUCT);
+            assertEquals(List.of("Find the product", "Find the decaying isotope", "Find the type of decay"),
+                    rows(input(ElementSpinner.class, 0)));
+            ParticleTypeInputComponent particle = input(ParticleTypeInputComponent.class, 0);
+            choose(particle, DecayType.BETA_MINUS_DECAY);
+            assertEquals("Beta-minus decay", ((TextView) particle.findViewById(R.id.spinnerInput)).getText().toString());
+            assertEquals(List.of("Alpha decay", "Beta-minus decay"), rows(particle));
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 
     /**
@@ -359,6 +418,30 @@ public class SolverTest {
     private static void type(TextInputComponent<?> field, String text) {
         ((TextView) field.findViewById(R.id.textInputEditText)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Types the keys at the end of a text field, as a hardware keyboard does.
+     */
+    private static void press(TextInputComponent<?> field, String keys) {
+        EditText text = field.findViewById(R.id.textInputEditText);
+        text.setSelection(text.length());
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(keys.toCharArray())) {
+            text.dispatchKeyEvent(key);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The rows of the field's drop-down list, as the list draws them.
+     */
+    private static List<String> rows(View field) {
+        AutoCompleteTextView list = field.findViewById(R.id.spinnerInput);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            rows.add(((TextView) list.getAdapter().getView(i, null, (ViewGroup) list.getParent())).getText().toString());
+        }
+        return rows;
     }
 
     /**
