@@ -1,7 +1,5 @@
 package com.miderix.chemistrygen.decaychain;
 
-import java.util.Locale;
-
 import com.miderix.exercisegen.model.Localizable;
 
 import java.util.Locale;
