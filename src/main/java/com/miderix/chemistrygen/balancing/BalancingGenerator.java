@@ -20,16 +20,19 @@ public class BalancingGenerator implements LabelResolver {
         // The selection must be a NonNegativeRange. Its range bounds how many balancing steps the
         // chosen reaction may need.
         IntRange range = ((NonNegativeRange) selection).getRange();
-        List<Reaction> reactions = new ArrayList<>();
+        List<Reaction> reactions = new ArrayList<>(ReactionCatalog.getInstance().getAllReactions());
 
-        // Pick a random reaction among those whose number of balancing steps lies in the selected
-        // range. With none in the catalog, randomElement throws IllegalArgumentException. The match
-        // is returned as stored in the catalog.
-        for (Reaction reaction : ReactionCatalog.getInstance().getAllReactions()) {
-            if (range.contains(new Balancer(reaction).countBalanceSteps()))
-                reactions.add(reaction);
-        }
+        // Pick random reactions until the number of balancing steps lies in the selected range.
+        Reaction reaction;
+        Balancer balancer;
+        // Each miss leaves the draw, so a range that no catalog reaction meets ends in
+        // IllegalArgumentException from randomElement. The match is returned as stored in the
+        // catalog.
+        do {
+            reaction = RandomUtils.randomElement(reactions);
+            balancer = new Balancer(reaction);
+        } while (!range.contains(balancer.countBalanceSteps()) && reactions.remove(reaction));
 
-        return new BalancingExercise(RandomUtils.randomElement(reactions));
+        return new BalancingExercise(reaction);
     }
 }

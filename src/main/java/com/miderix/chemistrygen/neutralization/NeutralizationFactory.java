@@ -42,15 +42,15 @@ public class NeutralizationFactory implements LabelResolver {
             reactions.addAll(ReactionCatalog.getInstance().getGroupTwoReactions());
         }
         // Selection of acid and base
-        List<Reaction> matching = new ArrayList<>();
-        // Keeps the reactions whose balance-step count lies in the range, then picks one of them.
-        // With none, randomElement throws IllegalArgumentException.
-        for (Reaction reaction : reactions) {
+        Reaction randomReaction;
+        int balanceCount;
+        // Redraws until the reaction's balance-step count lies in the range. Each miss leaves the
+        // list, so with no match randomElement throws IllegalArgumentException.
+        do {
+            randomReaction = RandomUtils.randomElement(reactions);
             // Obtain the count of balance steps
-            if (options.getCountRange().contains(new Balancer(reaction).countBalanceSteps()))
-                matching.add(reaction);
-        }
-        Reaction randomReaction = RandomUtils.randomElement(matching);
+            balanceCount = new Balancer(randomReaction).countBalanceSteps();
+        } while (!options.getCountRange().contains(balanceCount) && reactions.remove(randomReaction));
 
         // The missing compound is chosen at random
         return new NeutralizationExercise(randomReaction, randomVariant());

@@ -32,14 +32,13 @@ public class ShellsGenerator implements LabelResolver {
         set.addAll(Arrays.asList(new ElementLookup().getSBlockElements()));
         set.addAll(Arrays.asList(new ElementLookup().getElementsFromGroup13()));
 
-        // The draw is among the candidates whose atomic number lies in the range; with none,
-        // randomElement throws IllegalArgumentException.
-        ArrayList<Element> inRange = new ArrayList<>();
-        for (Element candidate : set) {
-            if (range.contains(candidate.getAtomicNumber()))
-                inRange.add(candidate);
-        }
-        Element e = RandomUtils.randomElement(inRange);
+        Element e;
+
+        // The draw repeats until the atomic number lies in the range. Each miss leaves the set, so a
+        // range with no candidate ends in IllegalArgumentException from randomElement.
+        do {
+            e = (Element) RandomUtils.randomElement(set);
+        } while (!range.contains(e.getAtomicNumber()) && set.remove(e));
 
         return new ShellsState(e);
     }
