@@ -20,7 +20,7 @@ public enum Element implements Substance {
         // Each atomic number must equal ordinal() + 1, given the declaration order.
         @Override public int getAtomicNumber() { return 1; }
         @Override public int getGroup() { return 1; }
-        // getAtomCount rounds this to 1.
+        // getMolarMass rounds this to 1.
         @Override public double getAtomicMass() { return 1.008; }
         @Override public String getSymbol() { return "H"; }
         @Override public int[] getOxidationStates() { return new int[]{ 1 }; }
@@ -617,7 +617,7 @@ public enum Element implements Substance {
     DYSPROSIUM {
         @Override public int getAtomicNumber() { return 66; }
         @Override public int getGroup() { return 0; }
-        // The mass lies exactly halfway, so getAtomCount rounds it up to 163.
+        // The mass lies exactly halfway, so getMolarMass rounds it up to 163.
         @Override public double getAtomicMass() { return 162.5; }
         @Override public String getSymbol() { return "Dy"; }
         @Override public int[] getOxidationStates() { return new int[]{ 3 }; }
@@ -1110,8 +1110,8 @@ public enum Element implements Substance {
     }
 
     @Override
-    public int getMolarMass() {
-        // One atom per unit, which is consistent with getMassOf returning 1 for this element.
+    public int getAtomCount() {
+        // One atom per unit, which is consistent with getAtomCountOf returning 1 for this element.
         return 1;
     }
 
@@ -1123,7 +1123,7 @@ public enum Element implements Substance {
     }
 
     @Override
-    public int getMassOf(Element other) {
+    public int getAtomCountOf(Element other) {
         // Identity is the whole test, because each enum constant is a single instance. A lone
         // element holds exactly one atom of itself, and the method returns 0 for any other
         // element.
@@ -1133,7 +1133,7 @@ public enum Element implements Substance {
     }
 
     @Override
-    public int getAtomCount() {
+    public int getMolarMass() {
         // Math.round returns a long and rounds halves upward, and the cast cannot overflow because
         // the largest listed mass is 294.0. For example, DYSPROSIUM's 162.5 becomes 163,
         // CHLORINE's 35.45 becomes 35 and COPPER's 63.546 becomes 64. Several elements share a
@@ -1177,7 +1177,7 @@ public enum Element implements Substance {
      */
     public abstract int getGroup();
     /**
-     * Rounded by getAtomCount; some entries are whole numbers such as 97.0 and 145.0, and those
+     * Rounded by getMolarMass; some entries are whole numbers such as 97.0 and 145.0, and those
      * round to themselves.
      */
     public abstract double getAtomicMass();

@@ -79,9 +79,9 @@ public class Hydrate {
      * Return the mass percentage of water, as a decimal between 0 and 100
      * @return non-null value with one decimal place
      */
-    public DecimalNumber getMolarMass() {
-        int compountMolarMass = compound.getAtomCount();
-        int waterMolarMass = Compound.fromFormula("H2O").getAtomCount();
+    public DecimalNumber getWaterPercentage() {
+        int compountMolarMass = compound.getMolarMass();
+        int waterMolarMass = Compound.fromFormula("H2O").getMolarMass();
         int totalWaterMolarMass = waterMolarMass * multiplier;
         return DecimalNumber.fromInt(totalWaterMolarMass).shift(2).divide(
             DecimalNumber.fromInt(compountMolarMass + totalWaterMolarMass), 1);

@@ -53,12 +53,12 @@ public class Compound implements Substance {
 	}
 
 	@Override
-	public int getMolarMass() {
+	public int getAtomCount() {
 		var result = 0;
 		for (final var term : terms) {
 			// Each term adds its count times its substance's atom count; for H2O that is 2 times
 			// one H atom plus one O atom.
-			result += term.getCount() * term.getSubstance().getMolarMass();
+			result += term.getCount() * term.getSubstance().getAtomCount();
 		}
 		return result;
 	}
@@ -74,20 +74,20 @@ public class Compound implements Substance {
 	}
 
 	@Override
-	public int getMassOf(final Element element) {
+	public int getAtomCountOf(final Element element) {
 		Preconditions.checkNotNull(element);
 		int result = 0;
 		for (final var term : terms) {
-			result += term.getCount() * term.getSubstance().getMassOf(element);
+			result += term.getCount() * term.getSubstance().getAtomCountOf(element);
 		}
 		return result;
 	}
 
 	@Override
-	public int getAtomCount() {
+	public int getMolarMass() {
 		var result = 0;
 		for (final var term : terms) {
-			result += term.getAtomCount();
+			result += term.getMolarMass();
 		}
 		return result;
 	}
@@ -181,8 +181,8 @@ public class Compound implements Substance {
 	 */
 	public int getMassPercent(final Element element) {
 		Preconditions.checkNotNull(element);
-		final double mass = getMassOf(element) * element.getAtomCount();
-		return (int) Math.round(mass * 100 / getAtomCount());
+		final double mass = getAtomCountOf(element) * element.getMolarMass();
+		return (int) Math.round(mass * 100 / getMolarMass());
 	}
 
 	/**

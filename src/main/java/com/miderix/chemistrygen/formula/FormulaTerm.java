@@ -39,13 +39,13 @@ public class FormulaTerm {
 	}
 
 	/**
-	 * Returns the mass in u represented by this FormulaTerm (see Substance.getAtomCount).
+	 * Returns the mass in u represented by this FormulaTerm (see Substance.getMolarMass).
 	 *
 	 * @return Mass represented by this FormulaTerm.
 	 */
-	public int getAtomCount() {
+	public int getMolarMass() {
 		// Count 2 of a substance of mass 17 gives 34.
-		return count * substance.getAtomCount();
+		return count * substance.getMolarMass();
 	}
 
 	public int getCount() {

@@ -68,8 +68,8 @@ public class MassEquation {
 			if (substance instanceof Compound) {
 				part = parenthesize(formatCompoundMass((Compound) substance));
 			} else {
-				// The number comes from getAtomCount and is followed by a "u" unit block.
-				result.append(term.getSubstance().getAtomCount());
+				// The number comes from getMolarMass and is followed by a "u" unit block.
+				result.append(term.getSubstance().getMolarMass());
 				part = textBlock("u");
 			}
 			result.append(part);
@@ -87,7 +87,7 @@ public class MassEquation {
 			align.addLine(formatCompoundMass((Compound) substance));
 		}
 
-		align.addLine(substance.getAtomCount() + textBlock("u"));
+		align.addLine(substance.getMolarMass() + textBlock("u"));
 
 		return align.toLatex();
 	}

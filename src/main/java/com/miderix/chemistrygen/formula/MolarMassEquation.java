@@ -25,7 +25,7 @@ public class MolarMassEquation {
 		String result = "";
 		result += formatSymbol(substance);
 		result += " = ";
-		result += substance.getAtomCount();
+		result += substance.getMolarMass();
 		result += unitGrams();
 		return result;
 	}

@@ -10,14 +10,14 @@ import java.util.List;
 public interface Substance {
 	public List<Element> getElements();
 
-	/** Number of atoms in one formula unit (H2O gives 3); every caller reads it so. */
-	public int getMolarMass();
+	/** Number of atoms in one formula unit (H2O gives 3). */
+	public int getAtomCount();
 
 	public String getFormulaText();
 
 	/** Number of atoms of the element in one formula unit. */
-	public int getMassOf(Element element);
+	public int getAtomCountOf(Element element);
 
 	/** Molar mass in u, from element masses rounded to integers (H2O gives 18). */
-	public int getAtomCount();
+	public int getMolarMass();
 }

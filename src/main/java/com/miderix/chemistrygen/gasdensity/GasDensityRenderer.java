@@ -29,7 +29,7 @@ public class GasDensityRenderer implements TextFormatter
         // from densityExpression.
         builder.addLine("d");
         builder.addLine(LatexFormat.fraction(LatexFormat.subscript("M", compound.getFormulaText()), LatexFormat.subscript("V", LatexFormat.textBlock("mol"))));
-        builder.addLine(LatexFormat.fraction(compound.getAtomCount() + LatexFormat.textBlock("g"), Constants.molarVolume.toDecimalString() + LatexFormat.textBlock("dm^{3}")));
+        builder.addLine(LatexFormat.fraction(compound.getMolarMass() + LatexFormat.textBlock("g"), Constants.molarVolume.toDecimalString() + LatexFormat.textBlock("dm^{3}")));
         builder.addLine(densityExpression(compound));
 
         return builder.toLatex();
@@ -42,9 +42,9 @@ public class GasDensityRenderer implements TextFormatter
 
     private DecimalNumber molarMassOf(final Compound compound)
     {
-        // Divides getAtomCount() by Constants.molarVolume to 2 decimal places. The same value ends
+        // Divides getMolarMass() by Constants.molarVolume to 2 decimal places. The same value ends
         // the LaTeX working and is the HTML answer, so both always agree.
-        final DecimalNumber molarMass = DecimalNumber.fromInt(compound.getAtomCount()).divide(Constants.molarVolume, 2);
+        final DecimalNumber molarMass = DecimalNumber.fromInt(compound.getMolarMass()).divide(Constants.molarVolume, 2);
         return molarMass;
     }
 

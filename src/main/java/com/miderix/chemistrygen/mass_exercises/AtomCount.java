@@ -7,20 +7,20 @@ import com.miderix.chemistrygen.formula.Substance;
 
 /**
  * Categories are tested in declaration order by categoryOf, so the first one that matches wins.
- * SINGLE_ATOM and TWO_ATOMS test getMolarMass() for exactly 1 and 2.
+ * SINGLE_ATOM and TWO_ATOMS test getAtomCount() for exactly 1 and 2.
  */
 public enum AtomCount {
     SINGLE_ATOM {
         @Override
         public boolean matches(Substance substance) {
             Preconditions.checkNotNull(substance);
-            return substance.getMolarMass() == 1;
+            return substance.getAtomCount() == 1;
         }
     }, TWO_ATOMS {
         @Override
         public boolean matches(Substance substance) {
             Preconditions.checkNotNull(substance);
-            return substance.getMolarMass() == 2;
+            return substance.getAtomCount() == 2;
         }
     }, MORE_THAN_TWO_ATOMS {
         @Override
@@ -28,7 +28,7 @@ public enum AtomCount {
             Preconditions.checkNotNull(substance);
             // Bracket formulas are excluded here, so a compound never falls into both this
             // category and FORMULA_WITH_BRACKETS.
-            return substance.getMolarMass() > 2 && !FORMULA_WITH_BRACKETS.matches(substance);
+            return substance.getAtomCount() > 2 && !FORMULA_WITH_BRACKETS.matches(substance);
         }
     }, FORMULA_WITH_BRACKETS {
         @Override

@@ -37,7 +37,7 @@ public class MassRatioInputs implements Exercise {
                 reaction.getProducts().get(leftIndex - reaction.getReactants().size());
         // Multiplies the term's coefficient by its species' molar mass. For 4 K this gives 4 × 39 =
         // 156.
-        int leftWeight = leftTerm.getCoefficient() * leftTerm.getSpecies().getAtomCount();
+        int leftWeight = leftTerm.getCoefficient() * leftTerm.getSpecies().getMolarMass();
         // Divides the entered mass by that product at scale 2. This quotient, not the raw mass, is
         // what the exercise is built from.
         DecimalNumber moles = leftAmount.divide(DecimalNumber.fromInt(leftWeight), 2);

@@ -44,11 +44,11 @@ public class MolarMassQuestion implements Translatable
     }
 
     /**
-     * sampleMass divided by getAtomCount() to 2 decimal places, e.g. 10 / 3 gives 3.33. This is
+     * sampleMass divided by getMolarMass() to 2 decimal places, e.g. 10 / 3 gives 3.33. This is
      * the n shown as the answer.
      */
     public DecimalNumber getMolarMassTerm()
     {
-        return sampleMass.divide(DecimalNumber.fromInt(compound.getAtomCount()), 2);
+        return sampleMass.divide(DecimalNumber.fromInt(compound.getMolarMass()), 2);
     }
 }

@@ -31,9 +31,9 @@ public class MolarMassQuestionFactory implements LabelResolver
         final DecimalNumber molarMass = g.generate();
 
         //now multiply the molar mass by the number of moles to get M * n, aka m
-        final DecimalNumber mass = molarMass.multiply(DecimalNumber.fromInt(compound.getAtomCount()));
+        final DecimalNumber mass = molarMass.multiply(DecimalNumber.fromInt(compound.getMolarMass()));
 
-        // mass is the generated value times getAtomCount(), so getMolarMassTerm divides back to
+        // mass is the generated value times getMolarMass(), so getMolarMassTerm divides back to
         // that value when it fits 2 decimal places. For example, 1.5 * 44 = 66 and 66 / 44 = 1.50.
         return new MolarMassQuestion(compound, mass);
     }

@@ -36,9 +36,9 @@ public class MolarMassRenderer implements TextFormatter
 
         //numeric equation
         final String numerator = question.getSampleMass().toDecimalString() + LatexFormat.textBlock("g");
-        // The getAtomCount() value stands in the M position with unit g/mol. It is the same
+        // The getMolarMass() value stands in the M position with unit g/mol. It is the same
         // divisor getMolarMassTerm uses.
-        final String denominator = question.getCompound().getAtomCount() + molarMassUnit();
+        final String denominator = question.getCompound().getMolarMass() + molarMassUnit();
         builder.addLine(LatexFormat.fraction(numerator, denominator));
 
         //the result

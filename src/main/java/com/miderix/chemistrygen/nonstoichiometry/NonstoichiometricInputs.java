@@ -34,7 +34,7 @@ public class NonstoichiometricInputs implements Exercise
 		Term term = index < reaction.getReactants().size() ? reaction.getReactants().get(index) : reaction.getProducts().get(index - reaction.getReactants().size());
 		// The amount is divided by coefficient times molar mass, with 2 passed to divide. For
 		// example, 72 with coefficient 2 and H2O (18) gives 2.
-		int count = term.getCoefficient() * term.getSpecies().getAtomCount();
+		int count = term.getCoefficient() * term.getSpecies().getMolarMass();
 		return amount.divide(DecimalNumber.fromInt(count), 2);
 	}
 

@@ -75,7 +75,7 @@ public class PercentYieldInputs implements Exercise {
         // Indexes below the reactant count pick a reactant. Higher ones pick a product counted
         // after all reactants, so with 2 reactants, index 3 is the second product.
         Term term = index < equation.getReactants().size() ? equation.getReactants().get(index) : equation.getProducts().get(index - equation.getReactants().size());
-        int molarMass = term.getCoefficient() * term.getSpecies().getAtomCount();
+        int molarMass = term.getCoefficient() * term.getSpecies().getMolarMass();
 
         return amount.divide(DecimalNumber.fromInt(molarMass), 2);
     }

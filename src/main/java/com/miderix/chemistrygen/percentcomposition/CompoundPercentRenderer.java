@@ -19,13 +19,13 @@ public class CompoundPercentRenderer implements TextFormatter {
     }
 
     /**
-     * Value is getMassOf times the element's count, followed by the "u" text block. For example,
+     * Value is getAtomCountOf times the element's count, followed by the "u" text block. For example,
      * 16 and 2 give "32" then "u".
      */
     private String massValue(Element element, Compound compound) {
         String massValue = "";
 
-        massValue += compound.getMassOf(element) * element.getAtomCount();
+        massValue += compound.getAtomCountOf(element) * element.getMolarMass();
         massValue += textBlock("u");
 
         return massValue;
@@ -38,13 +38,13 @@ public class CompoundPercentRenderer implements TextFormatter {
         latex += element.toLatexSymbol();
         latex += "}";
 
-        // When getMassOf is 1, the multiplication step would add nothing, so only the final value
+        // When getAtomCountOf is 1, the multiplication step would add nothing, so only the final value
         // is shown.
-        if (compound.getMassOf(element) != 1) {
+        if (compound.getAtomCountOf(element) != 1) {
             latex += " = ";
-            latex += compound.getMassOf(element);
+            latex += compound.getAtomCountOf(element);
             latex += " \\cdot ";
-            latex += element.getAtomCount();
+            latex += element.getMolarMass();
             latex += textBlock("u");
         }
 
@@ -66,9 +66,9 @@ public class CompoundPercentRenderer implements TextFormatter {
         builder.addLine(fraction("m_{" + element.toLatexSymbol() + "}", formulaMassSymbol) +
                 " \\cdot 100\\%");
         // The numerator is the element's value from massValue. The denominator is
-        // compound.getAtomCount() with the "u" label.
+        // compound.getMolarMass() with the "u" label.
         builder.addLine(fraction(massValue(element, compound),
-                compound.getAtomCount() + textBlock("u")) + " \\cdot 100\\%");
+                compound.getMolarMass() + textBlock("u")) + " \\cdot 100\\%");
 
         // The last row shows the result taken directly from getMassPercent.
         builder.addLine(compound.getMassPercent(element) + "\\%");

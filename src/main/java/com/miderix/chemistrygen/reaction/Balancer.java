@@ -78,11 +78,11 @@ public class Balancer {
       int c = 0;
       for (Term r : reaction.getReactants()) {
         // This counts terms, not atoms: oxygen in H2O and O2 counts 2 whatever the subscripts.
-        if (r.getSpecies().getMassOf(e) == 0) continue;
+        if (r.getSpecies().getAtomCountOf(e) == 0) continue;
         ++c;
       }
       for (Term r : reaction.getProducts()) {
-        if (r.getSpecies().getMassOf(e) == 0) continue;
+        if (r.getSpecies().getAtomCountOf(e) == 0) continue;
         ++c;
       }
       useCount.put(e, c);
@@ -110,7 +110,7 @@ public class Balancer {
 
       // scale all terms (r,p) to lcm
       for (Term rt : reaction.getReactants()) {
-        if (rt.getSpecies().getMassOf(element) == 0) continue;
+        if (rt.getSpecies().getAtomCountOf(element) == 0) continue;
         // Every term holding the element on a side is scaled by the same factor. With a common
         // multiple of 6, r = 2 triples each such reactant coefficient and p = 3 doubles each
         // product coefficient.
@@ -118,7 +118,7 @@ public class Balancer {
         adjusted = true;
       }
       for (Term pt : reaction.getProducts()) {
-        if (pt.getSpecies().getMassOf(element) == 0) continue;
+        if (pt.getSpecies().getAtomCountOf(element) == 0) continue;
         pt.setCoefficient(pt.getCoefficient() * lcm / p);
         adjusted = true;
       }

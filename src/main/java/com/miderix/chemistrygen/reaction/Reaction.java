@@ -67,7 +67,7 @@ public class Reaction {
     for (Term product : reactants) {
       // Each term adds its coefficient times its count of the element: a coefficient of 3 on a
       // species holding 2 of it contributes 6.
-      terms += product.getCoefficient() * product.getSpecies().getMassOf(element);
+      terms += product.getCoefficient() * product.getSpecies().getAtomCountOf(element);
     }
     return terms;
   }

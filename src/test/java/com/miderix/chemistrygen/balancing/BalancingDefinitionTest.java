@@ -20,7 +20,7 @@ public class BalancingDefinitionTest {
     private static int atoms(List<Term> side, Element e) {
         int n = 0;
         for (Term t : side)
-            n += t.getCoefficient() * t.getSpecies().getMassOf(e);
+            n += t.getCoefficient() * t.getSpecies().getAtomCountOf(e);
         return n;
     }
 

@@ -21,10 +21,10 @@ public class CompoundPercentExerciseTest {
             Compound c = p.getCompound();
             double total = 0;
             for (Element e : c.getElements())
-                total += c.getMassOf(e) * Math.round(e.getAtomicMass());
+                total += c.getAtomCountOf(e) * Math.round(e.getAtomicMass());
             StringBuilder rows = new StringBuilder();
             for (Element e : c.getElements()) {
-                long percent = Math.round(100 * c.getMassOf(e) * Math.round(e.getAtomicMass()) / total);
+                long percent = Math.round(100 * c.getAtomCountOf(e) * Math.round(e.getAtomicMass()) / total);
                 rows.append(rows.length() == 0 ? "" : " \\\\ ")
                         .append("\\%").append(e.toLatexSymbol()).append(" &= ").append(percent).append("\\%");
             }

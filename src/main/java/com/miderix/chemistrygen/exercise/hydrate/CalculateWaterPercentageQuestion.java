@@ -44,6 +44,6 @@ public class CalculateWaterPercentageQuestion extends HydrateQuestion {
 
     @Override
     public DecimalNumber getPercentage() {
-        return hydrate.getMolarMass();
+        return hydrate.getWaterPercentage();
     }
 }

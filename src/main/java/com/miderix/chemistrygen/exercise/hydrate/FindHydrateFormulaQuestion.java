@@ -36,14 +36,14 @@ public class FindHydrateFormulaQuestion extends HydrateQuestion {
     public Hydrate getHydrate() {
         // Multiplier n = p · (compound value) / ((100 − p) · (water value)). For example, p = 50
         // with equal compound and water values gives n = 1.
-        int hydrateAtoms = compound.getAtomCount();
-        int waterAtomCount = Compound.fromFormula("H2O").getAtomCount();
+        int compoundMolarMass = compound.getMolarMass();
+        int waterMolarMass = Compound.fromFormula("H2O").getMolarMass();
         int multiplier;
 
         DecimalNumber numerator =
-                percentage.multiply(DecimalNumber.fromInt(hydrateAtoms));
+                percentage.multiply(DecimalNumber.fromInt(compoundMolarMass));
         DecimalNumber denominator = DecimalNumber.fromInt(100).subtract(percentage).
-                multiply(DecimalNumber.fromInt(waterAtomCount));
+                multiply(DecimalNumber.fromInt(waterMolarMass));
 
         // Rounding
         multiplier = numerator.divide(denominator, 0)

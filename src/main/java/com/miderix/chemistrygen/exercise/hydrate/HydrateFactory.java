@@ -33,10 +33,10 @@ public class HydrateFactory implements LabelResolver {
             case CALCULATE_PERCENTAGE_OF_WATER:
                 return new CalculateWaterPercentageQuestion(hydrate);
             default:
-                // For the find variant, the compound and the value from getMolarMass become the
+                // For the find variant, the compound and the value from getWaterPercentage become the
                 // question's inputs.
                 return new FindHydrateFormulaQuestion(hydrate.getCompound(),
-                        hydrate.getMolarMass());
+                        hydrate.getWaterPercentage());
         }
     }
 }

@@ -42,11 +42,11 @@ public class HydrateRenderer implements TextFormatter {
         latexBuilder.addLine(line);
         line = "";
 
-        line += hydrate.getCompound().getAtomCount();
+        line += hydrate.getCompound().getMolarMass();
         line += textBlock("u");
         line += " + ";
         line += coefficientPrefix(hydrate);
-        line += waterCompound.getAtomCount();
+        line += waterCompound.getMolarMass();
         line += textBlock("u");
 
         latexBuilder.addLine(line);
@@ -76,8 +76,8 @@ public class HydrateRenderer implements TextFormatter {
         latex += " &= ";
         latex += fraction(waterPercentSymbol, "100\\% - " + waterPercentSymbol);
         latex += " \\\\ ";
-        latex += fraction("n \\cdot " + waterCompound.getAtomCount() + textBlock("u"),
-                compound.getAtomCount() + textBlock("u"));
+        latex += fraction("n \\cdot " + waterCompound.getMolarMass() + textBlock("u"),
+                compound.getMolarMass() + textBlock("u"));
         latex += " &= ";
         latex += fraction(percentage.toDecimalString() + "\\%",
                 "100\\% - " + percentage.toDecimalString() + "\\%");
@@ -88,8 +88,8 @@ public class HydrateRenderer implements TextFormatter {
         latex += fraction(percentage.toDecimalString() + "\\%",
                 remainingPercent(percentage).toDecimalString() + "\\%");
         latex += " \\cdot ";
-        latex += fraction(compound.getAtomCount() + textBlock("u"),
-                waterCompound.getAtomCount() + textBlock("u"));
+        latex += fraction(compound.getMolarMass() + textBlock("u"),
+                waterCompound.getMolarMass() + textBlock("u"));
 
         latex += " \\\\ ";
         latex += "n &= ";
@@ -124,7 +124,7 @@ public class HydrateRenderer implements TextFormatter {
 
         latexBuilder.addLine(line);
 
-        line = fraction(coefficientPrefix(hydrate) + waterCompound.getAtomCount() + textBlock("u"),
+        line = fraction(coefficientPrefix(hydrate) + waterCompound.getMolarMass() + textBlock("u"),
                 hydrateMolarMass(hydrate) + textBlock("u"));
         line += " \\cdot 100\\%";
 
@@ -139,8 +139,8 @@ public class HydrateRenderer implements TextFormatter {
      * Salt value plus multiplier times water value. For example, 160 + 5 · 18 = 250.
      */
     private int hydrateMolarMass(Hydrate hydrate) {
-        return hydrate.getCompound().getAtomCount() +
-                hydrate.getMultiplier() * waterCompound.getAtomCount();
+        return hydrate.getCompound().getMolarMass() +
+                hydrate.getMultiplier() * waterCompound.getMolarMass();
     }
 
     private DecimalNumber remainingPercent(DecimalNumber percent) {

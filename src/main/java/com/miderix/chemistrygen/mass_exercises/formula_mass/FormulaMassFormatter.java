@@ -23,8 +23,8 @@ public class FormulaMassFormatter implements TextFormatter {
     @Override
     public String formatHtml(Translatable answer) {
         final FormulaMassAnswer formula_mass_answer = (FormulaMassAnswer) answer;
-        // The HTML form is getAtomCount() of the compound followed by a "u" text block built with
+        // The HTML form is getMolarMass() of the compound followed by a "u" text block built with
         // the LaTeX helper.
-        return formula_mass_answer.getFormula().getAtomCount() + LatexFormat.textBlock("u");
+        return formula_mass_answer.getFormula().getMolarMass() + LatexFormat.textBlock("u");
     }
 }

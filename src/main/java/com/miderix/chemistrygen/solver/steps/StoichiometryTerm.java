@@ -65,7 +65,7 @@ public abstract class StoichiometryTerm {
      */
     protected int weightAt(int index) {
         Term term = termAt(index);
-        return term.getSpecies().getAtomCount() * term.getCoefficient();
+        return term.getSpecies().getMolarMass() * term.getCoefficient();
     }
     public int getRightWeight() {
         return weightAt(rightIndex);

@@ -24,7 +24,7 @@ public class PercentageOfWaterExerciseTest {
             Hydrate h = p.getHydrate();
             long water = 18 * h.getMultiplier(), salt = 0;
             for (Element e : h.getCompound().getElements())
-                salt += h.getCompound().getMassOf(e) * Math.round(e.getAtomicMass());
+                salt += h.getCompound().getAtomCountOf(e) * Math.round(e.getAtomicMass());
             BigDecimal percent = BigDecimal.valueOf(100 * water)
                     .divide(BigDecimal.valueOf(salt + water), 1, RoundingMode.HALF_UP);
             assertEquals(0, percent.compareTo(new BigDecimal(p.getPercentage().toDecimalString())));

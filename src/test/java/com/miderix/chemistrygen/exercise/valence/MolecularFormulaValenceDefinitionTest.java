@@ -23,8 +23,8 @@ public class MolecularFormulaValenceDefinitionTest {
             assertTrue(Arrays.binarySearch(p.getFirstIsotope().getOxidationStates(), p.getFirstCount()) >= 0);
             assertTrue(Arrays.binarySearch(p.getSecondIsotope().getOxidationStates(), p.getSecondCount()) >= 0);
             Compound answer = p.buildComposition();
-            int first = answer.getMassOf(p.getFirstIsotope());
-            int second = answer.getMassOf(p.getSecondIsotope());
+            int first = answer.getAtomCountOf(p.getFirstIsotope());
+            int second = answer.getAtomCountOf(p.getSecondIsotope());
             assertEquals(first * p.getFirstCount(), second * p.getSecondCount());
             assertEquals(1, IntMath.gcd2(first, second));
             assertEquals(answer.getFormulaText(), f.formatHtml(p));

@@ -21,7 +21,7 @@ public class FormulaMassExerciseTest {
             Compound c = p.getFormula();
             long mass = 0;
             for (Element e : c.getElements())
-                mass += c.getMassOf(e) * Math.round(e.getAtomicMass());
+                mass += c.getAtomCountOf(e) * Math.round(e.getAtomicMass());
             assertEquals(c.getFormulaText(), f.formatText(p));
             assertEquals(mass + "\\text{u}", f.formatHtml(p));
             assertEquals(true, f.formatLatex(p).endsWith("&= " + mass + "\\text{u}\\end{align}"));

@@ -42,7 +42,7 @@ public class VolumetricRatioInputs implements Exercise {
         // Ratio = known mass / (coefficient × molar mass), rounded to 2 places; mass 72 with
         // coefficient 2 and molar mass 18 gives 2.00.
         DecimalNumber ratio = leftAmount.divide(DecimalNumber.fromInt(leftTerm.getCoefficient() * leftTerm.getSpecies()
-                .getAtomCount()), 2);
+                .getMolarMass()), 2);
         return new VolumetricRatioProblem(equation, leftIndex,rightIndex, ratio);
     }
 
