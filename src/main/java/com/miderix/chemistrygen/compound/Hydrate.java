@@ -80,11 +80,11 @@ public class Hydrate {
      * @return non-null value with one decimal place
      */
     public DecimalNumber getWaterPercentage() {
-        int compountMolarMass = compound.getMolarMass();
+        int compoundMolarMass = compound.getMolarMass();
         int waterMolarMass = Compound.fromFormula("H2O").getMolarMass();
         int totalWaterMolarMass = waterMolarMass * multiplier;
         return DecimalNumber.fromInt(totalWaterMolarMass).shift(2).divide(
-            DecimalNumber.fromInt(compountMolarMass + totalWaterMolarMass), 1);
+            DecimalNumber.fromInt(compoundMolarMass + totalWaterMolarMass), 1);
     }
 
 //***************************************************************************************************
