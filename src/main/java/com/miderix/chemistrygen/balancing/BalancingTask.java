@@ -1,6 +1,6 @@
 package com.miderix.chemistrygen.balancing;
 
-import com.miderix.chemistrygen.core.input.ReactionInput2;
+import com.miderix.chemistrygen.core.input.UnbalancedReactionInput;
 import com.miderix.chemistrygen.reaction.Balancer;
 import com.miderix.chemistrygen.reaction.Reaction;
 import com.miderix.exercisegen.model.Exercise;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BalancingTask implements Exercise {
-    private final ReactionInput2 unbalancedReactionInput = new ReactionInput2("input_balancing_equations_unbalanced_reaction");
+    private final UnbalancedReactionInput unbalancedReactionInput = new UnbalancedReactionInput("input_balancing_equations_unbalanced_reaction");
 
     @Override
     public Translatable getName() {

@@ -14,7 +14,7 @@ import com.miderix.chemistrygen.core.input.IsotopeInput;
 import com.miderix.chemistrygen.core.input.IsotopePercentagesInput;
 import com.miderix.chemistrygen.core.input.QuantumNumbersExerciseElement;
 import com.miderix.chemistrygen.core.input.ReactionInput;
-import com.miderix.chemistrygen.core.input.ReactionInput2;
+import com.miderix.chemistrygen.core.input.UnbalancedReactionInput;
 import com.miderix.chemistrygen.core.input.ReactionSideExerciseElement;
 import com.miderix.chemistrygen.core.input.SpinNumberExerciseElement;
 import com.miderix.chemistrygen.core.input.UnbalancedReactionSideExerciseElement;
@@ -40,7 +40,7 @@ public class ChemistryComponentFactory extends AndroidInputComponentFactory impl
     }
 
     @Override
-    public InputComponent createReactionInput2(ReactionInput2 input) {
+    public InputComponent createUnbalancedReactionInput(UnbalancedReactionInput input) {
         InputComponent component = new UnbalancedReactionInputComponent(context);
         component.setExerciseInputElement(input);
         return component;

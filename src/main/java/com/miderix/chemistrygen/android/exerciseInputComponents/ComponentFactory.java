@@ -12,7 +12,7 @@ import com.miderix.chemistrygen.core.input.IsotopeInput;
 import com.miderix.chemistrygen.core.input.IsotopePercentagesInput;
 import com.miderix.chemistrygen.core.input.QuantumNumbersExerciseElement;
 import com.miderix.chemistrygen.core.input.ReactionInput;
-import com.miderix.chemistrygen.core.input.ReactionInput2;
+import com.miderix.chemistrygen.core.input.UnbalancedReactionInput;
 import com.miderix.chemistrygen.core.input.ReactionSideExerciseElement;
 import com.miderix.chemistrygen.core.input.SpinNumberExerciseElement;
 import com.miderix.chemistrygen.core.input.UnbalancedReactionSideExerciseElement;
@@ -26,7 +26,7 @@ import com.miderix.exercisegen.android.exerciseInputComponents.InputComponentFac
  */
 public interface ComponentFactory extends InputComponentFactory {
     InputComponent createDecayChainInput(DecayChainInput decayChainInput);
-    InputComponent createReactionInput2(ReactionInput2 reactionInput2);
+    InputComponent createUnbalancedReactionInput(UnbalancedReactionInput unbalancedReactionInput);
     /**
      * Despite its name, this method handles electron configuration input.
      */

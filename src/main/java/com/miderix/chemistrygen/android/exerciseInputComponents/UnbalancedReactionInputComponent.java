@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import com.miderix.chemistrygen.R;
-import com.miderix.chemistrygen.core.input.ReactionInput2;
+import com.miderix.chemistrygen.core.input.UnbalancedReactionInput;
 import com.miderix.chemistrygen.core.input.UnbalancedReactionSideExerciseElement;
 import com.miderix.chemistrygen.compound.Element;
 import com.miderix.chemistrygen.formula.Compound;
@@ -89,9 +89,9 @@ public class UnbalancedReactionInputComponent extends GroupInputComponent<Reacti
      */
     @Override
     protected void bindValue() {
-        // The attached element must be a ReactionInput2; any other type throws
+        // The attached element must be an UnbalancedReactionInput; any other type throws
         // ClassCastException here.
-        Reaction reaction = ((ReactionInput2) element).getValue();
+        Reaction reaction = ((UnbalancedReactionInput) element).getValue();
         List<Compound> reactants = new ArrayList<>();
         List<Compound> products = new ArrayList<>();
 

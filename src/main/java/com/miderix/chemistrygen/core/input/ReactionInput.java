@@ -9,7 +9,7 @@ import com.miderix.exercisegen.android.exerciseInputComponents.InputComponentFac
 import com.miderix.exercisegen.inputs.ExerciseInputElement;
 
 /**
- * Input element for a Reaction. ReactionInput2 holds the same type but uses another factory
+ * Input element for a Reaction. UnbalancedReactionInput holds the same type but uses another factory
  * method.
  */
 public class ReactionInput

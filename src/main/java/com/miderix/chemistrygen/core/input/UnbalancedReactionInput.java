@@ -11,21 +11,21 @@ import com.miderix.exercisegen.inputs.ExerciseInputElement;
 /**
  * Same value type as ReactionInput. Only the factory method differs.
  */
-public class ReactionInput2
+public class UnbalancedReactionInput
         extends ExerciseInputElement<Reaction> {
 
-    public ReactionInput2(String id) {
+    public UnbalancedReactionInput(String id) {
         super(id);
     }
 
     /**
-     * Rendered by createReactionInput2, not createReactionInput. Needs a ComponentFactory,
+     * Rendered by createUnbalancedReactionInput, not createReactionInput. Needs a ComponentFactory,
      * otherwise ClassCastException.
      */
     @Override
     public InputComponent accept(InputComponentFactory factory) {
         Preconditions.checkNotNull(factory);
 
-        return ((ComponentFactory) factory).createReactionInput2(this);
+        return ((ComponentFactory) factory).createUnbalancedReactionInput(this);
     }
 }
