@@ -126,7 +126,7 @@ public class DecaySeriesRegistry {
    * entries: thorium 232, thorium 228, radium 224, radon 220, polonium 216, bismuth 212 and
    * polonium 212.
    */
-  public List<AlphaDecay> getNuclides() {
+  public List<AlphaDecay> getAlphaDecays() {
     DecayChain[] seriesList =
         new DecayChain[]{thoriumSeries, neptuniumSeries, uraniumSeries, actiniumSeries};
     List<AlphaDecay> output = new ArrayList<AlphaDecay>();
@@ -156,11 +156,11 @@ public class DecaySeriesRegistry {
   }
 
   /**
-   * Mirror of getNuclides: it takes the alpha branch at each fork and adds each node with a
+   * Mirror of getAlphaDecays: it takes the alpha branch at each fork and adds each node with a
    * beta-minus daughter. So a skipped beta branch must hold no further beta emitter before it
    * rejoins.
    */
-  public List<BetaMinusDecay> getElements() {
+  public List<BetaMinusDecay> getBetaMinusDecays() {
     DecayChain[] seriesList =
         new DecayChain[]{thoriumSeries, neptuniumSeries, uraniumSeries, actiniumSeries};
     List<BetaMinusDecay> output = new ArrayList<BetaMinusDecay>();

@@ -27,6 +27,6 @@ public class LibraryDataTest {
                 sum += a.getAbundance();
             assertEquals(100, sum);
         }
-        DecaySeriesRegistry.getInstance().getNuclides();
+        DecaySeriesRegistry.getInstance().getAlphaDecays();
     }
 }

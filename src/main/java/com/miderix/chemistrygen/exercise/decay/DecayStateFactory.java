@@ -18,8 +18,8 @@ public class DecayStateFactory implements LabelResolver {
 
 		// The decay does not depend on the selection. Only the variant is taken from it.
 		final List<? extends Decay> decays =
-				RandomUtils.nextBoolean() ? DecaySeriesRegistry.getInstance().getNuclides()
-						: DecaySeriesRegistry.getInstance().getElements();
+				RandomUtils.nextBoolean() ? DecaySeriesRegistry.getInstance().getAlphaDecays()
+						: DecaySeriesRegistry.getInstance().getBetaMinusDecays();
 		original = RandomUtils.randomElement(decays);
 
 		return original;
