@@ -6,7 +6,7 @@ import java.math.BigInteger;
 
 public class IntMath {
 
-	  public static int gcd2(int a, int b) {
+	  public static int gcd(int a, int b) {
 		    Preconditions.checkArgument((a > 0) && (b > 0),"method accepts only positive arguments");
 		    // BigInteger is used so the gcd cannot overflow; the positivity check keeps zero and
 		    // negatives out.

@@ -460,7 +460,7 @@ public class CompoundCatalog {
         // The cation always comes first.
         List<FormulaTerm> terms = new ArrayList<FormulaTerm>();
         // greatest common divisor of the two charges
-        int gcd = IntMath.gcd2(cation.getCharge(), Math.abs(anion.getCharge()));
+        int gcd = IntMath.gcd(cation.getCharge(), Math.abs(anion.getCharge()));
         // Each ion's count is the other ion's charge magnitude divided by the gcd. This keeps the
         // total charge at zero: 2 times +3 equals 3 times 2.
         terms.add(new FormulaTerm(cation.getElement(),  Math.abs(anion.getCharge()) / gcd));

@@ -89,9 +89,9 @@ public class Reaction {
     }
     // Indexes 0 and 1 exist as long as each side holds at least one term, which the constructor
     // checks.
-    int gcd = IntMath.gcd2(coefficients.get(0), coefficients.get(1));
+    int gcd = IntMath.gcd(coefficients.get(0), coefficients.get(1));
     for (int i = 2; i < coefficients.size(); ++i) {
-      gcd = IntMath.gcd2(gcd, coefficients.get(i));
+      gcd = IntMath.gcd(gcd, coefficients.get(i));
     }
     return gcd;
   }

@@ -28,7 +28,7 @@ public class OxidesSynthesisExerciseTest {
             int elementCount = oxide.getTerms().get(0).getCount();
             int oxygenCount = oxide.getTerms().get(1).getCount();
             assertEquals(valence * elementCount, 2 * oxygenCount);
-            assertEquals(1, app.util.IntMath.gcd2(elementCount, oxygenCount));
+            assertEquals(1, app.util.IntMath.gcd(elementCount, oxygenCount));
         });
     }
 }

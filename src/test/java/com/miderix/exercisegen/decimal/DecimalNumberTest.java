@@ -29,9 +29,9 @@ public class DecimalNumberTest {
     public void intMathRejectsOverflowAndNonPositive() {
         assertEquals(6, IntMath.lcm(2, 3));
         assertThrows(ArithmeticException.class, () -> IntMath.lcm(65536, 65537));
-        assertEquals(4, IntMath.gcd2(8, 12));
+        assertEquals(4, IntMath.gcd(8, 12));
         assertThrows(ArithmeticException.class, () -> IntMath.powerOfTen(10));
-        assertThrows(IllegalArgumentException.class, () -> IntMath.gcd2(0, 3));
+        assertThrows(IllegalArgumentException.class, () -> IntMath.gcd(0, 3));
         assertThrows(IllegalArgumentException.class, () -> d("5."));
     }
 

@@ -38,7 +38,7 @@ class CompositionBuilder {
 		checkState(secondIsotope != null);
 		checkState(secondAmount > 0);
 		// Cross the valences and reduce them by their greatest common divisor
-		int gcd = IntMath.gcd2(firstAmount, secondAmount);
+		int gcd = IntMath.gcd(firstAmount, secondAmount);
 		List<FormulaTerm> terms = new ArrayList<>();
 		terms.add(new FormulaTerm(firstIsotope, secondAmount / gcd));
 		terms.add(new FormulaTerm(secondIsotope, firstAmount / gcd));

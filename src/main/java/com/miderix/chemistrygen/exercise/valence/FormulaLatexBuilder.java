@@ -79,7 +79,7 @@ public class FormulaLatexBuilder {
 		str += firstCount;
 		str += "}}";
 		// With coprime counts the crossed row is already reduced, so no third row is added.
-		if (IntMath.gcd2(firstCount, secondCount) != 1) {
+		if (IntMath.gcd(firstCount, secondCount) != 1) {
 			str += " \\\\ ";
 			str += "{";
 			str += formatIsotopeNotation(firstIsotope, firstCount);

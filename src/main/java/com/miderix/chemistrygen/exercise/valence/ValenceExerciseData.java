@@ -78,6 +78,6 @@ public class ValenceExerciseData implements Translatable {
 	 * reducing. Example: 4 and 2 share 2.
 	 */
 	public boolean hasCommonFactor() {
-		return IntMath.gcd2(getFirstCount(), getSecondCount()) != 1;
+		return IntMath.gcd(getFirstCount(), getSecondCount()) != 1;
 	}
 }

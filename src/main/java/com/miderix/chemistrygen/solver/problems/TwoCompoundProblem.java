@@ -72,7 +72,7 @@ public abstract class TwoCompoundProblem implements Translatable {
     private Compound buildFirstSide() {
         // Dividing by the gcd gives the smallest whole-number ratio; amounts 4 and 6 give counts 3
         // and 2, crossed between the compounds.
-        int gcd = IntMath.gcd2(firstAmount, secondAmount);
+        int gcd = IntMath.gcd(firstAmount, secondAmount);
         List<FormulaTerm> list = new ArrayList<FormulaTerm>();
         list.add(new FormulaTerm(firstCompound,
                 secondAmount / gcd));

@@ -26,7 +26,7 @@ public class MolecularFormulaValenceDefinitionTest {
             int first = answer.getAtomCountOf(p.getFirstIsotope());
             int second = answer.getAtomCountOf(p.getSecondIsotope());
             assertEquals(first * p.getFirstCount(), second * p.getSecondCount());
-            assertEquals(1, IntMath.gcd2(first, second));
+            assertEquals(1, IntMath.gcd(first, second));
             assertEquals(answer.getFormulaText(), f.formatHtml(p));
             Exercise form = def.getExercise();
             form.setName(p);

@@ -41,8 +41,8 @@ public class ExerciseFactory implements LabelResolver {
         // + 20 = 26 g.
         if(variant.equals(HeatingCoolingVariant.CALCULATE_DIFFERENCE_OF_WATER)) {
             // water mass chosen so that the derived masses come out as whole grams
-            int gcd = IntMath.gcd2(IntMath.gcd2(100, s1), s2);
-            int m = IntMath.gcd2(s2, s1);
+            int gcd = IntMath.gcd(IntMath.gcd(100, s1), s2);
+            int m = IntMath.gcd(s2, s1);
             mH2O = IntMath.lcm(100 / gcd, s2 / m);
         }
 
