@@ -198,7 +198,7 @@ public class Compound implements Substance {
 	 * @throws IllegalArgumentException
 	 *             If element not present in formula.
 	 */
-	public int getElementCount(final Element element) {
+	public int getOxidationNumber(final Element element) {
 		// Only a formula of exactly two plain element terms, like "Fe2O3", is accepted; anything
 		// else throws UnsupportedOperationException before the element is checked.
 		if (terms.size() != 2 || !(terms.get(0).getSubstance() instanceof Element)

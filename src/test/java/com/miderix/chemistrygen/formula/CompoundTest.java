@@ -39,9 +39,9 @@ public class CompoundTest {
     @Test
     public void oxidationNumberOfABinaryCompound() {
         Compound ironOxide = Compound.fromFormula("Fe2O3");
-        assertEquals(3, ironOxide.getElementCount(Element.IRON));
-        assertEquals(2, ironOxide.getElementCount(Element.OXYGEN));
+        assertEquals(3, ironOxide.getOxidationNumber(Element.IRON));
+        assertEquals(2, ironOxide.getOxidationNumber(Element.OXYGEN));
         assertThrows(UnsupportedOperationException.class,
-                () -> Compound.fromFormula("CuSO4").getElementCount(Element.COPPER));
+                () -> Compound.fromFormula("CuSO4").getOxidationNumber(Element.COPPER));
     }
 }

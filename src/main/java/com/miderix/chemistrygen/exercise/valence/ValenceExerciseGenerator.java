@@ -39,9 +39,9 @@ public class ValenceExerciseGenerator implements LabelResolver {
 			// Every compound needs at least two terms. The element counts of the first two terms
 			// become the counts of the data.
 			Element firstIsotope = (Element) formula.getTerms().get(0).getSubstance();
-			int firstCount = formula.getElementCount(firstIsotope);
+			int firstCount = formula.getOxidationNumber(firstIsotope);
 			Element secondIsotope = (Element) formula.getTerms().get(1).getSubstance();
-			int secondCount = formula.getElementCount(secondIsotope);
+			int secondCount = formula.getOxidationNumber(secondIsotope);
 			ValenceExerciseData exercise =
 					new ValenceExerciseData(firstIsotope, firstCount, secondIsotope, secondCount);
 			if ((exercise.hasCommonFactor() && options.getAllowCommonFactor())

@@ -49,12 +49,12 @@ public abstract class TwoCompoundProblem implements Translatable {
         this.firstCompound = compound0;
         // Amounts come from counts in the product composition, not from the arguments of the other
         // constructor.
-        this.firstAmount = composition.getElementCount(compound0);
+        this.firstAmount = composition.getOxidationNumber(compound0);
 
         FormulaTerm entry1 = composition.getTerms().get(1);
         Element compound1 = (Element) entry1.getSubstance();
         this.secondCompound = compound1;
-        this.secondAmount = composition.getElementCount(compound1);
+        this.secondAmount = composition.getOxidationNumber(compound1);
     }
     private Reaction buildEquation() {
         ReactionBuilder equationBuilder = new ReactionBuilder();
