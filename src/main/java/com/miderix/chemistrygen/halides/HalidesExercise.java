@@ -7,7 +7,7 @@ import com.miderix.chemistrygen.solver.problems.TwoCompoundProblem;
 public class HalidesExercise extends TwoCompoundProblem {
     public HalidesExercise(Element halogen, Element synthesisElement, int valence) {
         // The order differs from the superclass: the synthesis element comes first with the
-        // valence as its amount, then the halogen with amount 1.
+        // valence, then the halogen with valence 1.
         super(synthesisElement, valence, halogen, 1);
     }
 

@@ -13,8 +13,8 @@ public class HalidesFormatter extends ProblemLatexFormatter implements TextForma
         Preconditions.checkNotNull(exercise);
         HalidesExercise halidesExercise = (HalidesExercise) exercise;
 
-        int firstAmount = halidesExercise.getFirstAmount();
-        String reactants = formatCompound(halidesExercise.getFirstCompound(), firstAmount) + " + ";
+        int firstValence = halidesExercise.getFirstValence();
+        String reactants = formatCompound(halidesExercise.getFirstElement(), firstValence) + " + ";
 
         // The second reactant is read from the equation, so the equation needs at least two
         // reactants. Only the reactant side is returned.

@@ -37,8 +37,8 @@ public class HalidesTask implements Exercise {
         HalidesExercise halidesExercise = (HalidesExercise) exercise;
         // Reverses getName: the first compound and its amount go back to the synthesis element and
         // valence inputs, and the second compound goes to the halogen input.
-        synthesisElementInput.setValue(halidesExercise.getFirstCompound());
-        valenceInput.setValue(halidesExercise.getFirstAmount());
-        halogenInput.setValue(halidesExercise.getSecondCompound());
+        synthesisElementInput.setValue(halidesExercise.getFirstElement());
+        valenceInput.setValue(halidesExercise.getFirstValence());
+        halogenInput.setValue(halidesExercise.getSecondElement());
     }
 }

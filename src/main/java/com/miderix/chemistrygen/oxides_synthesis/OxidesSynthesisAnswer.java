@@ -14,6 +14,6 @@ public class OxidesSynthesisAnswer extends ProblemLatexFormatter implements Text
 
         // The answer is the first compound with its amount, which are the element and valence
         // given to the state.
-        return formatCompound(state.getFirstCompound(), state.getFirstAmount());
+        return formatCompound(state.getFirstElement(), state.getFirstValence());
     }
 }

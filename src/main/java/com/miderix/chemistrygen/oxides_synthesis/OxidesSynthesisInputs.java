@@ -44,7 +44,7 @@ public class OxidesSynthesisInputs implements Exercise {
 
         // This mirrors getName: the first compound goes back to the element input and the first
         // amount to the valence input.
-        elementInput.setValue(state.getFirstCompound());
-        valenceInput.setValue(state.getFirstAmount());
+        elementInput.setValue(state.getFirstElement());
+        valenceInput.setValue(state.getFirstValence());
     }
 }

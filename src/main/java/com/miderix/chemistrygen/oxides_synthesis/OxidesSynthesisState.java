@@ -11,9 +11,9 @@ public class OxidesSynthesisState extends TwoCompoundProblem {
     }
 
     /**
-     * The element takes the first slot with the valence as its amount, and the second slot is
-     * always oxygen with amount 2. OxidesSynthesisInputs reads them back through getFirstCompound
-     * and getFirstAmount.
+     * The element takes the first slot with its valence, and the second slot is
+     * always oxygen with valence 2. OxidesSynthesisInputs reads them back through getFirstElement
+     * and getFirstValence.
      */
     public OxidesSynthesisState(Element element, int valence) {
         super(element, valence, Element.OXYGEN, 2);

@@ -18,9 +18,9 @@ public class HalidesDefinitionTest {
     @Test
     public void halideTakesAsManyHalogenAtomsAsTheValence() {
         DrawnProblems.atEveryDifficulty(new HalidesDefinition(), HalidesExercise.class, (problem, question, answer, solution) -> {
-            Element element = problem.getFirstCompound();
-            Element halogen = problem.getSecondCompound();
-            int valence = problem.getFirstAmount();
+            Element element = problem.getFirstElement();
+            Element halogen = problem.getSecondElement();
+            int valence = problem.getFirstValence();
             assertEquals(element.getFormulaText() + "\\left( \\text{" + RomanNumerals.toRoman(valence) + "} \\right) + "
                     + halogen.getFormulaText() + "_{2}", question);
 

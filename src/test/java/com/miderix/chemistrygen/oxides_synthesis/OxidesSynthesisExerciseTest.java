@@ -15,14 +15,14 @@ public class OxidesSynthesisExerciseTest {
     @Test
     public void oxideCrossesTheValences() {
         DrawnProblems.atEveryDifficulty(new OxidesSynthesisExercise(), OxidesSynthesisState.class, (problem, question, answer, solution) -> {
-            Element element = problem.getFirstCompound();
-            int valence = problem.getFirstAmount();
+            Element element = problem.getFirstElement();
+            int valence = problem.getFirstValence();
             assertEquals(element.getFormulaText() + "\\left( \\text{" + RomanNumerals.toRoman(valence) + "} \\right)", question);
 
             Reaction reaction = problem.getEquation();
             assertTrue(reaction.isBalanced());
             assertEquals(reaction.toEquation(), answer);
-            assertEquals(Element.OXYGEN, problem.getSecondCompound());
+            assertEquals(Element.OXYGEN, problem.getSecondElement());
             Compound oxide = (Compound) reaction.getProducts().get(0).getSpecies();
             // Valence times the element's count equals 2 times the oxygen count, in lowest terms.
             int elementCount = oxide.getTerms().get(0).getCount();

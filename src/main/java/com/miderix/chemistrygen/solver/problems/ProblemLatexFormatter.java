@@ -17,8 +17,8 @@ public abstract class ProblemLatexFormatter {
         TwoCompoundProblem prob = (TwoCompoundProblem) problem;
         String result = "";
         result += "\\begin{array}{c}";
-        result += new FormulaLatexBuilder(prob.getFirstCompound(), prob.getFirstAmount(),
-                prob.getSecondCompound(), prob.getSecondAmount()).toLatex();
+        result += new FormulaLatexBuilder(prob.getFirstElement(), prob.getFirstValence(),
+                prob.getSecondElement(), prob.getSecondValence()).toLatex();
         // An empty row separates the compound description from the equation.
         result += " \\\\ \\ \\\\ ";
         result += new ReactionLatexBuilder(prob.getEquation()).toLatex();

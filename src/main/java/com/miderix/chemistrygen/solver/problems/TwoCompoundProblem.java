@@ -15,29 +15,29 @@ import java.util.List;
 
 // Immutable.
 public abstract class TwoCompoundProblem implements Translatable {
-    private final Element firstCompound;
-    private final int firstAmount;
-    private final Element secondCompound;
-    private final int secondAmount;
+    private final Element firstElement;
+    private final int firstValence;
+    private final Element secondElement;
+    private final int secondValence;
     private final Reaction equation;
-    public TwoCompoundProblem(Element firstCompound,
-            int firstAmount, Element secondCompound, int secondAmount) {
-        Preconditions.checkNotNull(firstCompound);
-        Preconditions.checkArgument(firstAmount > 0);
-        Preconditions.checkNotNull(secondCompound);
-        Preconditions.checkArgument(secondAmount > 0);
+    public TwoCompoundProblem(Element firstElement,
+            int firstValence, Element secondElement, int secondValence) {
+        Preconditions.checkNotNull(firstElement);
+        Preconditions.checkArgument(firstValence > 0);
+        Preconditions.checkNotNull(secondElement);
+        Preconditions.checkArgument(secondValence > 0);
 
-        this.firstCompound = firstCompound;
-        this.firstAmount = firstAmount;
-        this.secondCompound = secondCompound;
-        this.secondAmount = secondAmount;
+        this.firstElement = firstElement;
+        this.firstValence = firstValence;
+        this.secondElement = secondElement;
+        this.secondValence = secondValence;
 
         // Built last because it reads all four fields set above.
         this.equation = buildEquation();
     }
     /**
      * Expects the first right-side term to be a Compound with at least two entries; the first
-     * gives the first compound, the second gives the second.
+     * gives the first element, the second gives the second.
      */
     public TwoCompoundProblem(Reaction equation) {
         Preconditions.checkNotNull(equation);
@@ -45,38 +45,38 @@ public abstract class TwoCompoundProblem implements Translatable {
 
         Compound composition = (Compound) equation.getProducts().get(0).getSpecies();
         FormulaTerm entry0 = composition.getTerms().get(0);
-        Element compound0 = (Element) entry0.getSubstance();
-        this.firstCompound = compound0;
-        // Amounts come from counts in the product composition, not from the arguments of the other
+        Element firstElement = (Element) entry0.getSubstance();
+        this.firstElement = firstElement;
+        // Valences come from the oxidation numbers in the product composition, not from the arguments of the other
         // constructor.
-        this.firstAmount = composition.getOxidationNumber(compound0);
+        this.firstValence = composition.getOxidationNumber(firstElement);
 
         FormulaTerm entry1 = composition.getTerms().get(1);
-        Element compound1 = (Element) entry1.getSubstance();
-        this.secondCompound = compound1;
-        this.secondAmount = composition.getOxidationNumber(compound1);
+        Element secondElement = (Element) entry1.getSubstance();
+        this.secondElement = secondElement;
+        this.secondValence = composition.getOxidationNumber(secondElement);
     }
     private Reaction buildEquation() {
         ReactionBuilder equationBuilder = new ReactionBuilder();
-        equationBuilder.addReactant(firstCompound);
+        equationBuilder.addReactant(firstElement);
         equationBuilder.addReactant(buildSecondSide());
         equationBuilder.addProduct(buildFirstSide());
         return equationBuilder.build().balance();
     }
     private Compound buildSecondSide() {
         List<FormulaTerm> list = new ArrayList<FormulaTerm>();
-        // The second compound always enters with count 2.
-        list.add(new FormulaTerm(secondCompound, 2));
+        // The second element always enters with count 2.
+        list.add(new FormulaTerm(secondElement, 2));
         return new Compound(list);
     }
     private Compound buildFirstSide() {
-        // Dividing by the gcd gives the smallest whole-number ratio; amounts 4 and 6 give counts 3
-        // and 2, crossed between the compounds.
-        int gcd = IntMath.gcd(firstAmount, secondAmount);
+        // Dividing by the gcd gives the smallest whole-number ratio; valences 4 and 6 give counts 3
+        // and 2, crossed between the elements.
+        int gcd = IntMath.gcd(firstValence, secondValence);
         List<FormulaTerm> list = new ArrayList<FormulaTerm>();
-        list.add(new FormulaTerm(firstCompound,
-                secondAmount / gcd));
-        list.add(new FormulaTerm(secondCompound, firstAmount / gcd));
+        list.add(new FormulaTerm(firstElement,
+                secondValence / gcd));
+        list.add(new FormulaTerm(secondElement, firstValence / gcd));
         return new Compound(list);
     }
     @Override
@@ -88,19 +88,19 @@ public abstract class TwoCompoundProblem implements Translatable {
     public String getText() {
         return null;
     }
-    public Element getFirstCompound() {
-        return firstCompound;
+    public Element getFirstElement() {
+        return firstElement;
     }
     public Reaction getEquation() {
         return equation;
     }
-    public Element getSecondCompound() {
-        return secondCompound;
+    public Element getSecondElement() {
+        return secondElement;
     }
-    public int getSecondAmount() {
-        return secondAmount;
+    public int getSecondValence() {
+        return secondValence;
     }
-    public int getFirstAmount() {
-        return firstAmount;
+    public int getFirstValence() {
+        return firstValence;
     }
 }

@@ -28,15 +28,15 @@ public class TwoCompoundProblemTest {
     public void catalogSynthesesGiveBackTheirElementsAndValences() {
         for (Reaction reaction : ReactionCatalog.getInstance().getOxygenReactions()) {
             OxidesSynthesisState state = new OxidesSynthesisState(reaction);
-            assertEquals(Element.OXYGEN, state.getSecondCompound());
-            assertEquals(2, state.getSecondAmount());
-            assertEquals(reaction, new OxidesSynthesisState(state.getFirstCompound(), state.getFirstAmount()).getEquation());
+            assertEquals(Element.OXYGEN, state.getSecondElement());
+            assertEquals(2, state.getSecondValence());
+            assertEquals(reaction, new OxidesSynthesisState(state.getFirstElement(), state.getFirstValence()).getEquation());
         }
         for (Reaction reaction : ReactionCatalog.getInstance().getCombinationReactions()) {
             HalidesExercise exercise = new HalidesExercise(reaction);
-            assertEquals(1, exercise.getSecondAmount());
-            assertEquals(reaction, new HalidesExercise(exercise.getSecondCompound(), exercise.getFirstCompound(),
-                    exercise.getFirstAmount()).getEquation());
+            assertEquals(1, exercise.getSecondValence());
+            assertEquals(reaction, new HalidesExercise(exercise.getSecondElement(), exercise.getFirstElement(),
+                    exercise.getFirstValence()).getEquation());
         }
     }
 
