@@ -15,9 +15,9 @@ public abstract class AvogadroAnswer implements Translatable {
 		return null;
 	}
 	
-	public abstract DecimalNumber getParticles();
+	public abstract DecimalNumber getMoles();
 	
-	public abstract ScientificNotation getMoles();
+	public abstract ScientificNotation getParticles();
 	
 	public abstract AvogadroVariant getVariant();
 

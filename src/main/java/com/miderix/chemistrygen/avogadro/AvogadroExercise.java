@@ -84,17 +84,17 @@ public class AvogadroExercise implements Exercise {
 		AvogadroAnswer answer = (AvogadroAnswer) name;
 		
 		variantInput.setValue(answer.getVariant());
-		// For a particles answer, getParticles returns the value getName read from molesInput, so
+		// For a particles answer, getMoles returns the value getName read from molesInput, so
 		// the round trip restores it.
-		molesInput.setValue(answer.getParticles());
+		molesInput.setValue(answer.getMoles());
 		
 		ScientificNotation avogadroConstant = Constants.avogadroConstant;
 		
 		// Both inputs are filled whatever the variant, so the hidden one keeps a consistent
-		// derived value: getParticles times the constant's mantissa, at the constant's exponent.
+		// derived value: getMoles times the constant's mantissa, at the constant's exponent.
 		ScientificNotation particles =
 				new ScientificNotation(
-						answer.getParticles().multiply(avogadroConstant.getMantissa()),
+						answer.getMoles().multiply(avogadroConstant.getMantissa()),
 						avogadroConstant.getExponent())
 				.normalize();
 		

@@ -48,13 +48,13 @@ public class AvogadroFactory implements LabelResolver {
 		default:
 			ScientificNotation avogadroConstant = Constants.avogadroConstant;
 			
-			ScientificNotation moles =
+			ScientificNotation particles =
 					new ScientificNotation(
 							decimal.multiply(avogadroConstant.getMantissa()),
 							avogadroConstant.getExponent())
 					.normalize();
 			
-			return new CalculateMolesAnswer(moles);
+			return new CalculateMolesAnswer(particles);
 		}
 	}
 

@@ -21,9 +21,9 @@ public class AvogadroTextRenderer implements TextFormatter {
 		
 		alignment.addLine(LatexFormat.fraction("N", "N_{A}"));
 		
-		// getMoles is the N of the numerator; it is shown raw, then at the constant's exponent so
+		// getParticles is the N of the numerator; it is shown raw, then at the constant's exponent so
 		// that only the mantissas differ.
-		String numerator1 = answer.getMoles().toScientificString();
+		String numerator1 = answer.getParticles().toScientificString();
 		
 		ScientificNotation avogadroConstant = Constants.avogadroConstant;
 		
@@ -31,20 +31,20 @@ public class AvogadroTextRenderer implements TextFormatter {
 		
 		alignment.addLine(LatexFormat.fraction(numerator1, denominator1));
 		
-		numerator1 = normalizeExponent(answer.getMoles()).toScientificString();
+		numerator1 = normalizeExponent(answer.getParticles()).toScientificString();
 		
 		alignment.addLine(LatexFormat.fraction(numerator1, avogadroConstant.toScientificString()));
 		
-		// The last step is the result, taken from getParticles.
-		String moles = answer.getParticles().toDecimalString();
+		// The last step is the result, taken from getMoles.
+		String moles = answer.getMoles().toDecimalString();
 		
 		alignment.addLine(moles);
 		
 		return alignment.toLatex();
 	}
 	
-	private String molesFormula(DecimalNumber particles) {
-		return "n = " + particles.toDecimalString();
+	private String molesFormula(DecimalNumber moles) {
+		return "n = " + moles.toDecimalString();
 	}
 	
 	private String particlesSolution(AvogadroAnswer answer) {
@@ -53,40 +53,40 @@ public class AvogadroTextRenderer implements TextFormatter {
 		alignment.addLine("N");
 		alignment.addLine("n \\cdot N_{A}");
 		
-		String moles = answer.getParticles().toDecimalString();
+		String moles = answer.getMoles().toDecimalString();
 		
 		String als = moles + " \\cdot " + Constants.avogadroConstant.toScientificString();
 		
 		alignment.addLine(als);
 		
-		// The product is shown at the constant's exponent first, then in the form getMoles
+		// The product is shown at the constant's exponent first, then in the form getParticles
 		// returns.
-		moles = normalizeExponent(answer.getMoles()).toScientificString();
+		moles = normalizeExponent(answer.getParticles()).toScientificString();
 		
 		alignment.addLine(moles);
 		
-		moles = answer.getMoles().toScientificString();
+		moles = answer.getParticles().toScientificString();
 		
 		alignment.addLine(moles);
 		
 		return "n = \\frac{N}{N_{A}} \\\\ " + alignment.toLatex();
 	}
 	
-	private String particlesFormula(ScientificNotation moles) {
-		return "N = " + moles.toScientificString();
+	private String particlesFormula(ScientificNotation particles) {
+		return "N = " + particles.toScientificString();
 	}
 	
 	/**
 	 * Rewrites the value with the exponent of Avogadro's constant.
 	 */
-	private ScientificNotation normalizeExponent(ScientificNotation moles) {
+	private ScientificNotation normalizeExponent(ScientificNotation particles) {
 		ScientificNotation constant = Constants.avogadroConstant;
 		
 		// exp is how many powers of ten the mantissa must absorb: 3.5·10^(e+2) against a constant
 		// exponent e gives exp = 2, so the mantissa has to become 350.
-		int exp = moles.getExponent() - constant.getExponent();
+		int exp = particles.getExponent() - constant.getExponent();
 		
-		DecimalNumber mantissa = moles.getMantissa().shift(exp);
+		DecimalNumber mantissa = particles.getMantissa().shift(exp);
 		
 		return new ScientificNotation(mantissa, constant.getExponent());
 	}
@@ -102,10 +102,10 @@ public class AvogadroTextRenderer implements TextFormatter {
 		// The given quantity for CALCULATE_NUMBER_OF_PARTICLES is n, so its text is the n formula.
 		switch (variant) {
 		case CALCULATE_NUMBER_OF_PARTICLES:
-			return molesFormula(answer.getParticles());
+			return molesFormula(answer.getMoles());
 			
 		default:
-			return particlesFormula(answer.getMoles());
+			return particlesFormula(answer.getParticles());
 		}
 	}
 
@@ -137,10 +137,10 @@ public class AvogadroTextRenderer implements TextFormatter {
 		
 		switch (variant) {
 		case CALCULATE_NUMBER_OF_PARTICLES:
-			return particlesFormula(answer.getMoles());
+			return particlesFormula(answer.getParticles());
 			
 		default:
-			return molesFormula(answer.getParticles());
+			return molesFormula(answer.getMoles());
 		}
 	}
 

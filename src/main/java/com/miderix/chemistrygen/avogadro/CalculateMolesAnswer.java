@@ -10,17 +10,17 @@ import com.miderix.exercisegen.decimal.ScientificNotation;
  */
 public class CalculateMolesAnswer extends AvogadroAnswer {
 	
-	private final ScientificNotation moles;
+	private final ScientificNotation particles;
 	
-	public CalculateMolesAnswer(ScientificNotation moles) {
-		Preconditions.checkNotNull(moles);
+	public CalculateMolesAnswer(ScientificNotation particles) {
+		Preconditions.checkNotNull(particles);
 		
 		// Zero is rejected, and so is a value with digits after the point once written in plain
 		// form.
-		Preconditions.checkArgument(!moles.getMantissa().equals(DecimalNumber.fromInt(0)));
-		Preconditions.checkArgument(moles.toPlainDecimal().fractionLength() == 0);
+		Preconditions.checkArgument(!particles.getMantissa().equals(DecimalNumber.fromInt(0)));
+		Preconditions.checkArgument(particles.toPlainDecimal().fractionLength() == 0);
 		
-		this.moles = moles;
+		this.particles = particles;
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public class CalculateMolesAnswer extends AvogadroAnswer {
 	}
 	
 	@Override
-	public DecimalNumber getParticles() {
+	public DecimalNumber getMoles() {
 		ScientificNotation avogadroConstant = Constants.avogadroConstant;
 		
 		ScientificNotation number;
@@ -37,17 +37,17 @@ public class CalculateMolesAnswer extends AvogadroAnswer {
 		// constant of, say, 6.0·10^23 gives 0.5000·10^1, i.e. 5.
 		number =
 				new ScientificNotation(
-						moles.getMantissa().divide(
+						particles.getMantissa().divide(
 								avogadroConstant.getMantissa(),
 								4),
-						moles.getExponent() - avogadroConstant.getExponent());
+						particles.getExponent() - avogadroConstant.getExponent());
 		
 		return number.toPlainDecimal();
 	}
 
 	@Override
-	public ScientificNotation getMoles() {
-		return moles;
+	public ScientificNotation getParticles() {
+		return particles;
 	}
 
 	@Override

@@ -10,13 +10,13 @@ import com.miderix.exercisegen.decimal.ScientificNotation;
  */
 public class CalculateParticlesAnswer extends AvogadroAnswer {
 	
-	private final DecimalNumber particles;
+	private final DecimalNumber moles;
 	
-	public CalculateParticlesAnswer(DecimalNumber particles) {
-		Preconditions.checkNotNull(particles);
+	public CalculateParticlesAnswer(DecimalNumber moles) {
+		Preconditions.checkNotNull(moles);
 		// Zero is rejected.
-		Preconditions.checkArgument(!particles.equals(DecimalNumber.fromInt(0)));
-		this.particles = particles;
+		Preconditions.checkArgument(!moles.equals(DecimalNumber.fromInt(0)));
+		this.moles = moles;
 	}
 
 	@Override
@@ -25,19 +25,19 @@ public class CalculateParticlesAnswer extends AvogadroAnswer {
 	}
 
 	@Override
-	public DecimalNumber getParticles() {
-		return particles;
+	public DecimalNumber getMoles() {
+		return moles;
 	}
 
 	@Override
-	public ScientificNotation getMoles() {
+	public ScientificNotation getParticles() {
 		ScientificNotation avogadroConstant = Constants.avogadroConstant;
 		
 		// The product stays at the constant's exponent before normalize(): 2 with a constant of,
 		// say, 6.0·10^23 gives 12.0·10^23.
 		return
 				new ScientificNotation(
-						particles.multiply(avogadroConstant.getMantissa()),
+						moles.multiply(avogadroConstant.getMantissa()),
 						avogadroConstant.getExponent())
 				.normalize();
 	}

@@ -14,9 +14,8 @@ public class AvogadroModuleTest {
     @Test
     public void particlesAreMolesTimesAvogadroConstant() {
         DrawnProblems.atEveryDifficulty(new AvogadroModule(), AvogadroAnswer.class, (problem, question, answer, solution) -> {
-            // The getters are named the other way round: getParticles gives n, getMoles gives N.
-            String n = problem.getParticles().toDecimalString();
-            ScientificNotation particles = problem.getMoles();
+            String n = problem.getMoles().toDecimalString();
+            ScientificNotation particles = problem.getParticles();
             BigDecimal expected = new BigDecimal(n).multiply(new BigDecimal("6.02E23"));
             BigDecimal actual = new BigDecimal(particles.getMantissa().toDecimalString()).scaleByPowerOfTen(particles.getExponent());
             assertEquals(0, expected.compareTo(actual));
