@@ -13,19 +13,19 @@ import com.miderix.exercisegen.model.Selection;
 public class MolarMassCriteria implements Selection
 {
     private final ElementList<AtomCount> moleculeTypes;
-    private final IntRange atomCountRange;
+    private final IntRange amountDigitCountRange;
 
-    public MolarMassCriteria(final ElementList<AtomCount> moleculeTypes, final IntRange atomCountRange)
+    public MolarMassCriteria(final ElementList<AtomCount> moleculeTypes, final IntRange amountDigitCountRange)
     {
         Preconditions.checkNotNull(moleculeTypes);
         // Single-atom formulas are never allowed here, and the range minimum must be at least 1.
         // Every preset in MolarMassExercise has to satisfy both.
         Preconditions.checkArgument(!moleculeTypes.contains(AtomCount.SINGLE_ATOM));
-        Preconditions.checkNotNull(atomCountRange);
-        Preconditions.checkArgument(atomCountRange.getMin() >= 1);
+        Preconditions.checkNotNull(amountDigitCountRange);
+        Preconditions.checkArgument(amountDigitCountRange.getMin() >= 1);
 
         this.moleculeTypes = moleculeTypes;
-        this.atomCountRange = atomCountRange;
+        this.amountDigitCountRange = amountDigitCountRange;
     }
 
     public ElementList<AtomCount> getMoleculeTypes()
@@ -33,9 +33,9 @@ public class MolarMassCriteria implements Selection
         return moleculeTypes;
     }
 
-    public IntRange getAtomCountRange()
+    public IntRange getAmountDigitCountRange()
     {
-        return atomCountRange;
+        return amountDigitCountRange;
     }
 
     @Override
@@ -55,7 +55,7 @@ public class MolarMassCriteria implements Selection
         }
 
         final MolarMassCriteria other = (MolarMassCriteria) obj;
-        return other.moleculeTypes.equals(moleculeTypes) && other.atomCountRange.equals(atomCountRange);
+        return other.moleculeTypes.equals(moleculeTypes) && other.amountDigitCountRange.equals(amountDigitCountRange);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class MolarMassCriteria implements Selection
         final int prime = 31;
         int result = 1;
         result = prime * result + moleculeTypes.hashCode();
-        result = prime * result + atomCountRange.hashCode();
+        result = prime * result + amountDigitCountRange.hashCode();
         return result;
     }
 }

@@ -28,8 +28,7 @@ public class MolarMassGenerator implements Exercise
         // The MolarMassQuestion constructor checks that this value already has no leading or
         // trailing zeros.
         final DecimalNumber sampleMass = massInput.getValue();
-        final MolarMassQuestion result = new MolarMassQuestion(compound, sampleMass);
-        return result;
+        return new MolarMassQuestion(compound, sampleMass);
     }
 
     @Override

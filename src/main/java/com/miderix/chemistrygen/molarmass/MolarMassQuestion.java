@@ -47,7 +47,7 @@ public class MolarMassQuestion implements Translatable
      * sampleMass divided by getMolarMass() to 2 decimal places, e.g. 10 / 3 gives 3.33. This is
      * the n shown as the answer.
      */
-    public DecimalNumber getMolarMassTerm()
+    public DecimalNumber getAmountOfSubstance()
     {
         return sampleMass.divide(DecimalNumber.fromInt(compound.getMolarMass()), 2);
     }

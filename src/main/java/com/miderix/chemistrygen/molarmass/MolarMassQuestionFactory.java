@@ -25,15 +25,15 @@ public class MolarMassQuestionFactory implements LabelResolver
         final FormulaGenerator formulaGenerator = new FormulaGenerator(moleculeType);
         final Compound compound = formulaGenerator.generate();
 
-        final int amountOfMoles = moleculeTypeCriteria.getAtomCountRange().randomValue();
+        final int amountDigitCount = moleculeTypeCriteria.getAmountDigitCountRange().randomValue();
 
-        final RandomDecimalGenerator g = new RandomDecimalGenerator(amountOfMoles);
-        final DecimalNumber molarMass = g.generate();
+        final RandomDecimalGenerator g = new RandomDecimalGenerator(amountDigitCount);
+        final DecimalNumber amountOfSubstance = g.generate();
 
         //now multiply the molar mass by the number of moles to get M * n, aka m
-        final DecimalNumber mass = molarMass.multiply(DecimalNumber.fromInt(compound.getMolarMass()));
+        final DecimalNumber mass = amountOfSubstance.multiply(DecimalNumber.fromInt(compound.getMolarMass()));
 
-        // mass is the generated value times getMolarMass(), so getMolarMassTerm divides back to
+        // mass is the generated value times getMolarMass(), so getAmountOfSubstance divides back to
         // that value when it fits 2 decimal places. For example, 1.5 * 44 = 66 and 66 / 44 = 1.50.
         return new MolarMassQuestion(compound, mass);
     }

@@ -22,7 +22,7 @@ public class MolarMassRenderer implements TextFormatter
 
     /**
      * Four aligned lines: n, m over M, the numbers with units, and the result. The last line
-     * reuses getMolarMassTerm, so it matches formatHtml.
+     * reuses getAmountOfSubstance, so it matches formatHtml.
      */
     private String workingSteps(final MolarMassQuestion question)
     {
@@ -37,12 +37,12 @@ public class MolarMassRenderer implements TextFormatter
         //numeric equation
         final String numerator = question.getSampleMass().toDecimalString() + LatexFormat.textBlock("g");
         // The getMolarMass() value stands in the M position with unit g/mol. It is the same
-        // divisor getMolarMassTerm uses.
+        // divisor getAmountOfSubstance uses.
         final String denominator = question.getCompound().getMolarMass() + molarMassUnit();
         builder.addLine(LatexFormat.fraction(numerator, denominator));
 
         //the result
-        builder.addLine(question.getMolarMassTerm().toDecimalString() + LatexFormat.textBlock("mol"));
+        builder.addLine(question.getAmountOfSubstance().toDecimalString() + LatexFormat.textBlock("mol"));
 
         return builder.toLatex();
     }
@@ -90,7 +90,7 @@ public class MolarMassRenderer implements TextFormatter
         final MolarMassQuestion mmq = (MolarMassQuestion) question;
         String result = "";
         result += "n = ";
-        result += mmq.getMolarMassTerm().toDecimalString();
+        result += mmq.getAmountOfSubstance().toDecimalString();
         result += LatexFormat.textBlock("mol");
         return result;
     }
