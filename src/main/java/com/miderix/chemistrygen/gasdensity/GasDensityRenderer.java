@@ -17,8 +17,7 @@ public class GasDensityRenderer implements TextFormatter
 {
     private String densityExpression(final Compound compound)
     {
-        final DecimalNumber molarMass = molarMassOf(compound);
-        return molarMass.toDecimalString() + densityUnit();
+        return densityOf(compound).toDecimalString() + densityUnit();
     }
 
     private String workingSteps(final Compound compound)
@@ -40,12 +39,11 @@ public class GasDensityRenderer implements TextFormatter
         return LatexFormat.fraction(LatexFormat.textBlock("g"), LatexFormat.textBlock("dm^{3}"));
     }
 
-    private DecimalNumber molarMassOf(final Compound compound)
+    private DecimalNumber densityOf(final Compound compound)
     {
         // Divides getMolarMass() by Constants.molarVolume to 2 decimal places. The same value ends
         // the LaTeX working and is the HTML answer, so both always agree.
-        final DecimalNumber molarMass = DecimalNumber.fromInt(compound.getMolarMass()).divide(Constants.molarVolume, 2);
-        return molarMass;
+        return DecimalNumber.fromInt(compound.getMolarMass()).divide(Constants.molarVolume, 2);
     }
 
     @Override
