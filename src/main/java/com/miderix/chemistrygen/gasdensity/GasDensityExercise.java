@@ -56,7 +56,7 @@ public class GasDensityExercise implements ExerciseDefinition
     @Override
     public Exercise getExercise()
     {
-        return new GasDensityGenerator();
+        return new GasDensityInputs();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class MolarMassExercise implements ExerciseDefinition
     @Override
     public Exercise getExercise()
     {
-        return new MolarMassGenerator();
+        return new MolarMassInputs();
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Wires the percent-composition exercise together: the factory as resolver, the renderer as
- * formatter, the definition as input form, and the per-difficulty selections.
+ * formatter, the inputs as input form, and the per-difficulty selections.
  */
 public class CompoundPercentExercise implements ExerciseDefinition {
     @Override
@@ -52,7 +52,7 @@ public class CompoundPercentExercise implements ExerciseDefinition {
 
     @Override
     public Exercise getExercise() {
-        return new CompoundPercentDefinition();
+        return new CompoundPercentInputs();
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.miderix.chemistrygen.formula.Compound;
 import com.miderix.exercisegen.model.Translatable;
 
 /**
- * Holds the single compound a percent-composition problem is about. The definition and the
+ * Holds the single compound a percent-composition problem is about. The inputs and the
  * renderer read everything they need through getCompound.
  */
 public class CompoundPercentProblem implements Translatable {

@@ -59,7 +59,7 @@ public class AlphaBetaDecayExercise implements ExerciseDefinition {
 
 	@Override
 	public Exercise getExercise() {
-		return new DecayProblem();
+		return new DecayInputs();
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import com.miderix.exercisegen.model.Translatable;
 import com.miderix.exercisegen.decimal.DecimalNumber;
 
 /**
- * Base for both hydrate questions. HydrateDefinition.setName calls all four getters whatever the
+ * Base for both hydrate questions. HydrateInputs.setName calls all four getters whatever the
  * variant, so every subclass must give a usable value from each.
  */
 public abstract class HydrateQuestion implements Translatable {

@@ -82,7 +82,7 @@ public class PercentageOfWaterExercise implements ExerciseDefinition {
 
 	@Override
 	public Exercise getExercise() {
-		return new HydrateDefinition();
+		return new HydrateInputs();
 	}
 
 	@Override

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Hydrate exercise form. Which inputs it shows depends on the chosen variant.
  */
-public class HydrateDefinition implements Exercise {
+public class HydrateInputs implements Exercise {
     private final ChoiceElement variantInput =
             new ChoiceElement("input_percentage_of_water_in_hydrates_variant", HydrateVariant.values());
     private final HydrateExerciseElement hydrateInput =

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * The exercise form for percent composition. Its only input is the compound formula.
  */
-public class CompoundPercentDefinition implements Exercise {
+public class CompoundPercentInputs implements Exercise {
     private final CompoundInput formulaInput =
             new CompoundInput("input_percent_composition_of_compounds_formula");
 

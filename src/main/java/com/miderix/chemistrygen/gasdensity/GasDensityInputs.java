@@ -14,7 +14,7 @@ import java.util.List;
  * Binds the question to one compound input. getName and setName convert between that input's value
  * and a GasDensityQuestion.
  */
-public class GasDensityGenerator implements Exercise
+public class GasDensityInputs implements Exercise
 {
     private final CompoundInput compoundInput = new CompoundInput("input_gas_density_formula");
 

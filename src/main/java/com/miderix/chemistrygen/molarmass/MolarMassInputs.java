@@ -16,7 +16,7 @@ import java.util.List;
  * Two inputs, compound and sample mass. getName reads both and builds a new question on every
  * call.
  */
-public class MolarMassGenerator implements Exercise
+public class MolarMassInputs implements Exercise
 {
     private final CompoundInput compoundInput = new CompoundInput("input_molar_mass_formula");
     private final ExpressionInput massInput = new ExpressionInput("input_molar_mass_mass_of_a_sample");

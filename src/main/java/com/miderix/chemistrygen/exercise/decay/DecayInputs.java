@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Implements an interface for the user to solve a specific decay. */
-public class DecayProblem implements Exercise {
+public class DecayInputs implements Exercise {
 	private final ChoiceElement variantInput =
 			new ChoiceElement("input_alpha_and_beta_decay_variant", DecayVariant.values());
 	private final IsotopeInput originalIsotopeInput = new IsotopeInput(
