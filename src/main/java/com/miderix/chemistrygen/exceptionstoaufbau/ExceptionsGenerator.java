@@ -20,7 +20,7 @@ public class ExceptionsGenerator implements LabelResolver {
 
         IntRange range = options.getRange();
 
-        WeightedList candidates = new WeightedList<>();
+        WeightedList<Element> candidates = new WeightedList<>();
         // Both range bounds are inclusive. Every atomic number is looked up and only anomalous
         // elements are kept. For example, the easy range checks 24 through 29.
         for (int atomicNumber = range.getMin(); atomicNumber <= range.getMax(); atomicNumber++) {
@@ -31,7 +31,7 @@ public class ExceptionsGenerator implements LabelResolver {
         }
         // The element is taken from the anomalous candidates only, so the range needs at least one
         // of them.
-        Element element = (Element) candidates.next();
+        Element element = candidates.next();
         return new ExceptionsQuestion(element);
     }
 }

@@ -20,7 +20,7 @@ import com.miderix.exercisegen.model.Translatable;
  */
 public class IsotopesFactory implements LabelResolver {
 
-    private Element pickRandomIsotope() {
+    private Element pickRandomElement() {
         // The table's element collection is copied to an array on every call so it can be indexed
         // at random.
         final Element[] elements =
@@ -36,7 +36,7 @@ public class IsotopesFactory implements LabelResolver {
         final IsotopesVariant variant = params.getVariants().pick();
         if (variant.equals(IsotopesVariant.CALCULATE_PERCENTAGES)) {
             while (true) {
-                final Element element = pickRandomIsotope();
+                final Element element = pickRandomElement();
                 final List<IsotopeAbundance> isotopes = abundance_table.getAbundances(element);
                 // Only elements with exactly two isotopes can form a percentages exercise. If the
                 // table has none, this loop never ends.
@@ -55,7 +55,7 @@ public class IsotopesFactory implements LabelResolver {
             }
         } else {
             while (true) {
-                final Element element = pickRandomIsotope();
+                final Element element = pickRandomElement();
                 final List<IsotopeAbundance> isotopes = abundance_table.getAbundances(element);
                 // The loop retries until the isotope count lies within the selected range. It
                 // never ends if no element fits.

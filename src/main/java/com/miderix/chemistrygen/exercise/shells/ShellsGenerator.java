@@ -37,7 +37,7 @@ public class ShellsGenerator implements LabelResolver {
         // The draw repeats until the atomic number lies in the range. Each miss leaves the set, so a
         // range with no candidate ends in IllegalArgumentException from randomElement.
         do {
-            e = (Element) RandomUtils.randomElement(set);
+            e = RandomUtils.randomElement(set);
         } while (!range.contains(e.getAtomicNumber()) && set.remove(e));
 
         return new ShellsState(e);

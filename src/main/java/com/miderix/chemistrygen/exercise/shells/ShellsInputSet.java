@@ -45,7 +45,7 @@ public class ShellsInputSet implements Exercise {
         Preconditions.checkNotNull(name);
         // Anything but a ShellsState fails this cast with ClassCastException.
         ShellsState states = (ShellsState) name;
-        elementInput.setValue(states.getModel());
+        elementInput.setValue(states.getElement());
     }
 
 }

@@ -94,7 +94,7 @@ public class ShellsRenderer implements TextFormatter {
         Preconditions.checkNotNull(expression);
         final ShellsState state = (ShellsState) expression;
         // The text view names the element only.
-        return state.getModel().toLatexNotation();
+        return state.getElement().toLatexNotation();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class ShellsRenderer implements TextFormatter {
         // 3. Noble gas electron configuration row.
         // 4. Subshell representation row.
         final ShellsState state = (ShellsState) expression;
-        ElectronConfig econfig = state.getModel().getElectronConfiguration();
+        ElectronConfig econfig = state.getElement().getElectronConfiguration();
         StringBuilder latex = new StringBuilder();
         // The column spec is r for the label column plus one l per shell; for example, three
         // shells give {rlll}.
@@ -115,9 +115,9 @@ public class ShellsRenderer implements TextFormatter {
             latex.append("l");
         }
         latex.append("}");
-        latex.append(formatSymbolRow(state.getModel()));
+        latex.append(formatSymbolRow(state.getElement()));
         latex.append(" \\\\ ");
-        latex.append(formatNumberRow(state.getModel()));
+        latex.append(formatNumberRow(state.getElement()));
 
         // The noble gas rows appear only when a core exists; otherwise the array ends after two
         // rows.
@@ -127,7 +127,7 @@ public class ShellsRenderer implements TextFormatter {
             latex.append(" \\\\ ");
             latex.append(formatNumberRow(noblegasElement));
             latex.append(" \\\\ ");
-            latex.append(formatSubshellRows(state.getModel(), noblegasElement));
+            latex.append(formatSubshellRows(state.getElement(), noblegasElement));
         }
 
         latex.append("\\end{array}");
@@ -139,7 +139,7 @@ public class ShellsRenderer implements TextFormatter {
         Preconditions.checkNotNull(expression);
         // For HTML formatting, show the noble gas notation of the electron configuration
         final ShellsState state = (ShellsState) expression;
-        ElectronConfig econfig = state.getModel().getElectronConfiguration();
+        ElectronConfig econfig = state.getElement().getElectronConfiguration();
         // HTML shows only the noble gas notation, not the table.
         return econfig.toNobleGasNotation();
     }

@@ -14,7 +14,7 @@ public class ShellsState implements Translatable {
      * This is never null. getText and getTextId both return null, so renderers read the element
      * from here.
      */
-    private final Element model;
+    private final Element element;
 
     /**
      * Creates the shells and subshells exercise model.
@@ -23,7 +23,7 @@ public class ShellsState implements Translatable {
      */
     public ShellsState(Element elem) {
         Preconditions.checkNotNull(elem);
-        this.model = elem;
+        this.element = elem;
     }
 
     @Override
@@ -41,8 +41,8 @@ public class ShellsState implements Translatable {
      *
      * @return element for the electron configuration.
      */
-    public Element getModel() {
-        return model;
+    public Element getElement() {
+        return element;
     }
 
 }

@@ -23,7 +23,7 @@ public class ShellsExerciseTest {
         for (int i = 0; i < 10; i++) {
             for (Difficulty d : Difficulty.values()) {
                 ShellsState p = (ShellsState) def.getResolver().resolve(d.select(def));
-                Element e = p.getModel();
+                Element e = p.getElement();
                 Element core = null;
                 for (Element gas : new Element[]{Element.HELIUM, Element.NEON, Element.ARGON, Element.KRYPTON})
                     if (gas.getAtomicNumber() < e.getAtomicNumber()) core = gas;
