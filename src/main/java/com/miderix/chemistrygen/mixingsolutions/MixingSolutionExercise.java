@@ -100,8 +100,7 @@ public class MixingSolutionExercise implements ExerciseDefinition {
         parts.add(new ExercisePart(TUTORIAL_ELEMENT_TYPE_LATEX, depiction));
         parts.add(new ExercisePart(TUTORIAL_ELEMENT_TYPE_TEXT_ID, "text_6"));
 
-        ExercisePart[] partArray = parts.toArray(new ExercisePart[0]);
-        return partArray;
+        return parts.toArray(new ExercisePart[0]);
     }
 
 }

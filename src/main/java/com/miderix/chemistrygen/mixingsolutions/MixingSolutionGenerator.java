@@ -33,19 +33,19 @@ public class MixingSolutionGenerator implements LabelResolver {
                 || percentages[1] == percentages[2]);
 
         Arrays.sort(percentages);
-        int resultingSolutionPercentage = percentages[2] * 5;
-        int firstComponentSolutionPercentage = percentages[0] * 5;
-        int secondComponentSolutionPercentage = percentages[1] * 5;
+        int higherComponentPercentage = percentages[2] * 5;
+        int lowerComponentPercentage = percentages[0] * 5;
+        int resultingSolutionPercentage = percentages[1] * 5;
         // Each mass is proportional to the gap between the other component and the mix. The factor
         // 20 makes every mass a multiple of 100 g, so the divisions by 100 are exact. For example,
         // sorted 2, 5, 9 give 300 g at 45 % (135/165) and 400 g at 10 % (40/360), which mix to
         // 175/700 = 25 %.
-        int deltaHigh = (secondComponentSolutionPercentage - firstComponentSolutionPercentage) * 20;
-        int deltaLow = (resultingSolutionPercentage - secondComponentSolutionPercentage) * 20;
-        int deltaHighSolute = deltaHigh * resultingSolutionPercentage / 100;
-        int deltaHighWater = deltaHigh * (100 - resultingSolutionPercentage) / 100;
-        int deltaLowSolute = deltaLow * firstComponentSolutionPercentage / 100;
-        int deltaLowWater = deltaLow * (100 - firstComponentSolutionPercentage) / 100;
+        int deltaHigh = (resultingSolutionPercentage - lowerComponentPercentage) * 20;
+        int deltaLow = (higherComponentPercentage - resultingSolutionPercentage) * 20;
+        int deltaHighSolute = deltaHigh * higherComponentPercentage / 100;
+        int deltaHighWater = deltaHigh * (100 - higherComponentPercentage) / 100;
+        int deltaLowSolute = deltaLow * lowerComponentPercentage / 100;
+        int deltaLowWater = deltaLow * (100 - lowerComponentPercentage) / 100;
         Fraction first = new Fraction(deltaHighSolute, deltaHighWater);
         Fraction second = new Fraction(deltaLowSolute, deltaLowWater);
         // Either order can come out, so the richer solution is not always first.
