@@ -29,7 +29,7 @@ public class PercentYieldGenerator implements LabelResolver {
         DecimalNumber leftAmount;
         DecimalNumber rightAmount;
         // This repeats with a fresh random reactant amount until the theoretical product mass has
-        // an integer part of at least 1. generateAtomCounts needs that to pick a strictly smaller
+        // an integer part of at least 1. generateProducedMass needs that to pick a strictly smaller
         // produced mass.
         do {
             leftAmount = new RandomDecimalGenerator(molesRange.randomValue()).generate();
@@ -56,12 +56,12 @@ public class PercentYieldGenerator implements LabelResolver {
             rightAmount = term.getRightAmount();
         } while (rightAmount.integerPart() == 0);
         // The generated value becomes the produced mass, which stays below the theoretical mass.
-        rightAmount = generateAtomCounts(rightAmount);
+        rightAmount = generateProducedMass(rightAmount);
 
         return new PercentYieldState(equation, leftIndex, rightIndex, leftAmount, rightAmount);
     }
 
-    private DecimalNumber generateAtomCounts(DecimalNumber value) {
+    private DecimalNumber generateProducedMass(DecimalNumber value) {
         // The integer part is drawn from 0 to one less than the value's integer part. For example,
         // 5.37 gives 0 to 4.
         int integerPart = RandomUtils.randomInt(0, Math.max(0, value.integerPart() - 1));
