@@ -18,10 +18,10 @@ import java.util.List;
  * element's valence.
  */
 class CompositionBuilder {
-	private Element firstIsotope;
-	private int firstAmount;
-	private Element secondIsotope;
-	private int secondAmount;
+	private Element firstElement;
+	private int firstValence;
+	private Element secondElement;
+	private int secondValence;
 
 	public CompositionBuilder() {
 		
@@ -33,39 +33,39 @@ class CompositionBuilder {
 	 * = 2.
 	 */
 	public Compound build() {
-		checkState(firstIsotope != null);
-		checkState(firstAmount > 0);
-		checkState(secondIsotope != null);
-		checkState(secondAmount > 0);
+		checkState(firstElement != null);
+		checkState(firstValence > 0);
+		checkState(secondElement != null);
+		checkState(secondValence > 0);
 		// Cross the valences and reduce them by their greatest common divisor
-		int gcd = IntMath.gcd2(firstAmount, secondAmount);
+		int gcd = IntMath.gcd2(firstValence, secondValence);
 		List<FormulaTerm> terms = new ArrayList<>();
-		terms.add(new FormulaTerm(firstIsotope, secondAmount / gcd));
-		terms.add(new FormulaTerm(secondIsotope, firstAmount / gcd));
+		terms.add(new FormulaTerm(firstElement, secondValence / gcd));
+		terms.add(new FormulaTerm(secondElement, firstValence / gcd));
 		return new Compound(terms);
 	}
 
-	public CompositionBuilder setFirstIsotope(Element firstIsotope) {
-		checkNotNull(firstIsotope);
-		this.firstIsotope = firstIsotope;
+	public CompositionBuilder setFirstElement(Element firstElement) {
+		checkNotNull(firstElement);
+		this.firstElement = firstElement;
 		return this;
 	}
 
-	public CompositionBuilder setFirstAmount(int firstAmount) {
-		checkArgument(firstAmount > 0);
-		this.firstAmount = firstAmount;
+	public CompositionBuilder setFirstValence(int firstValence) {
+		checkArgument(firstValence > 0);
+		this.firstValence = firstValence;
 		return this;
 	}
 
-	public CompositionBuilder setSecondIsotope(Element secondIsotope) {
-		checkNotNull(secondIsotope);
-		this.secondIsotope = secondIsotope;
+	public CompositionBuilder setSecondElement(Element secondElement) {
+		checkNotNull(secondElement);
+		this.secondElement = secondElement;
 		return this;
 	}
 
-	public CompositionBuilder setSecondAmount(int secondAmount) {
-		checkArgument(secondAmount > 0);
-		this.secondAmount = secondAmount;
+	public CompositionBuilder setSecondValence(int secondValence) {
+		checkArgument(secondValence > 0);
+		this.secondValence = secondValence;
 		return this;
 	}
 }

@@ -14,36 +14,36 @@ import app.util.RomanNumerals;
  * a factor, the reduced subscripts.
  */
 public class FormulaLatexBuilder {
-	private final Element firstIsotope;
-	private final int firstCount;
-	private final Element secondIsotope;
-	private final int secondCount;
+	private final Element firstElement;
+	private final int firstValence;
+	private final Element secondElement;
+	private final int secondValence;
 	private final Compound composition;
 
-	public FormulaLatexBuilder(Element firstIsotope, int firstCount, Element secondIsotope,
-			int secondCount) {
-		checkNotNull(firstIsotope);
-		checkArgument(firstCount > 0);
-		checkNotNull(secondIsotope);
-		checkArgument(secondCount > 0);
+	public FormulaLatexBuilder(Element firstElement, int firstValence, Element secondElement,
+			int secondValence) {
+		checkNotNull(firstElement);
+		checkArgument(firstValence > 0);
+		checkNotNull(secondElement);
+		checkArgument(secondValence > 0);
 		// The two elements must differ.
-		checkArgument(!firstIsotope.equals(secondIsotope));
+		checkArgument(!firstElement.equals(secondElement));
 
-		this.firstIsotope = firstIsotope;
-		this.firstCount = firstCount;
-		this.secondIsotope = secondIsotope;
-		this.secondCount = secondCount;
+		this.firstElement = firstElement;
+		this.firstValence = firstValence;
+		this.secondElement = secondElement;
+		this.secondValence = secondValence;
 		
 		CompositionBuilder cb = new CompositionBuilder();
-		cb.setFirstIsotope(firstIsotope);
-		cb.setFirstAmount(firstCount);
-		cb.setSecondIsotope(secondIsotope);
-		cb.setSecondAmount(secondCount);
+		cb.setFirstElement(firstElement);
+		cb.setFirstValence(firstValence);
+		cb.setSecondElement(secondElement);
+		cb.setSecondValence(secondValence);
 		// The reduced composition is computed once here and used for the last row.
 		this.composition = cb.build();
 	}
 
-	private String formatIsotopeNotation(Element element, int valence) {
+	private String formatElementNotation(Element element, int valence) {
 		String str = "";
 		str += "\\overset{\\text{";
 		str += RomanNumerals.toRoman(valence);
@@ -60,35 +60,35 @@ public class FormulaLatexBuilder {
 	public String toLatex() {
 		String str = "";
 		str += "{";
-		str += formatIsotopeNotation(firstIsotope, firstCount);
+		str += formatElementNotation(firstElement, firstValence);
 		str += "_{?}}";
 		str += "{";
-		str += formatIsotopeNotation(secondIsotope, secondCount);
+		str += formatElementNotation(secondElement, secondValence);
 		str += "_{?}}";
 		str += " \\\\ ";
 		str += "{";
-		str += formatIsotopeNotation(firstIsotope, firstCount);
+		str += formatElementNotation(firstElement, firstValence);
 		str += "_{";
 		// Crossing: the first element takes the second count as its subscript, and the other way
 		// round.
-		str += secondCount;
+		str += secondValence;
 		str += "}}";
 		str += "{";
-		str += formatIsotopeNotation(secondIsotope, secondCount);
+		str += formatElementNotation(secondElement, secondValence);
 		str += "_{";
-		str += firstCount;
+		str += firstValence;
 		str += "}}";
 		// With coprime counts the crossed row is already reduced, so no third row is added.
-		if (IntMath.gcd2(firstCount, secondCount) != 1) {
+		if (IntMath.gcd2(firstValence, secondValence) != 1) {
 			str += " \\\\ ";
 			str += "{";
-			str += formatIsotopeNotation(firstIsotope, firstCount);
+			str += formatElementNotation(firstElement, firstValence);
 			str += "_{";
 			// Term 0 is the first element, matching the order CompositionBuilder adds terms in.
 			str += composition.getTerms().get(0).getCount();
 			str += "}}";
 			str += "{";
-			str += formatIsotopeNotation(secondIsotope, secondCount);
+			str += formatElementNotation(secondElement, secondValence);
 			str += "_{";
 			str += composition.getTerms().get(1).getCount();
 			str += "}}";

@@ -10,26 +10,26 @@ import com.miderix.exercisegen.model.Translatable;
 import app.util.IntMath;
 
 /**
- * Immutable pair of elements with their positive counts, which are shown as valences. Nothing here
+ * Immutable pair of elements with their positive valences. Nothing here
  * rejects two equal elements.
  */
 public class ValenceExerciseData implements Translatable {
-	private final Element firstIsotope;
-	private final int firstCount;
-	private final Element secondIsotope;
-	private final int secondCount;
+	private final Element firstElement;
+	private final int firstValence;
+	private final Element secondElement;
+	private final int secondValence;
 	
-	public ValenceExerciseData(Element firstIsotope, int firstCount,
-			Element secondIsotope, int secondCount) {
-		checkNotNull(firstIsotope);
-		checkNotNull(secondIsotope);
-		checkArgument(firstCount > 0);
-		checkArgument(secondCount > 0);
+	public ValenceExerciseData(Element firstElement, int firstValence,
+			Element secondElement, int secondValence) {
+		checkNotNull(firstElement);
+		checkNotNull(secondElement);
+		checkArgument(firstValence > 0);
+		checkArgument(secondValence > 0);
 
-		this.firstIsotope = firstIsotope;
-		this.firstCount = firstCount;
-		this.secondIsotope = secondIsotope;
-		this.secondCount = secondCount;
+		this.firstElement = firstElement;
+		this.firstValence = firstValence;
+		this.secondElement = secondElement;
+		this.secondValence = secondValence;
 	}
 
 	/**
@@ -45,12 +45,12 @@ public class ValenceExerciseData implements Translatable {
 		return null;
 	}
 	
-	public Element getFirstIsotope() {
-		return firstIsotope;
+	public Element getFirstElement() {
+		return firstElement;
 	}
 	
-	public int getFirstCount() {
-		return firstCount;
+	public int getFirstValence() {
+		return firstValence;
 	}
 	
 	/**
@@ -58,19 +58,19 @@ public class ValenceExerciseData implements Translatable {
 	 */
 	public Compound buildComposition() {
 		CompositionBuilder cb = new CompositionBuilder();
-		cb.setFirstIsotope(firstIsotope);
-		cb.setFirstAmount(firstCount);
-		cb.setSecondIsotope(secondIsotope);
-		cb.setSecondAmount(secondCount);
+		cb.setFirstElement(firstElement);
+		cb.setFirstValence(firstValence);
+		cb.setSecondElement(secondElement);
+		cb.setSecondValence(secondValence);
 		return cb.build();
 	}
 
-	public Element getSecondIsotope() {
-		return secondIsotope;
+	public Element getSecondElement() {
+		return secondElement;
 	}
 
-	public int getSecondCount() {
-		return secondCount;
+	public int getSecondValence() {
+		return secondValence;
 	}
 	
 	/**
@@ -78,6 +78,6 @@ public class ValenceExerciseData implements Translatable {
 	 * reducing. Example: 4 and 2 share 2.
 	 */
 	public boolean hasCommonFactor() {
-		return IntMath.gcd2(getFirstCount(), getSecondCount()) != 1;
+		return IntMath.gcd2(getFirstValence(), getSecondValence()) != 1;
 	}
 }

@@ -36,14 +36,14 @@ public class ValenceExerciseGenerator implements LabelResolver {
 		// Draw random compounds until one fits the allowed kind of valence pair
 		while (true) {
 			Compound formula = RandomUtils.randomElement(allCompounds);
-			// Every compound needs at least two terms. The element counts of the first two terms
-			// become the counts of the data.
-			Element firstIsotope = (Element) formula.getTerms().get(0).getSubstance();
-			int firstCount = formula.getElementCount(firstIsotope);
-			Element secondIsotope = (Element) formula.getTerms().get(1).getSubstance();
-			int secondCount = formula.getElementCount(secondIsotope);
+			// Every compound needs at least two terms. The valences getElementCount works out for the
+			// elements of the first two terms become the valences of the data.
+			Element firstElement = (Element) formula.getTerms().get(0).getSubstance();
+			int firstValence = formula.getElementCount(firstElement);
+			Element secondElement = (Element) formula.getTerms().get(1).getSubstance();
+			int secondValence = formula.getElementCount(secondElement);
 			ValenceExerciseData exercise =
-					new ValenceExerciseData(firstIsotope, firstCount, secondIsotope, secondCount);
+					new ValenceExerciseData(firstElement, firstValence, secondElement, secondValence);
 			if ((exercise.hasCommonFactor() && options.getAllowCommonFactor())
 					|| (!exercise.hasCommonFactor() && options.getAllowCoprime())) {
 				return exercise;

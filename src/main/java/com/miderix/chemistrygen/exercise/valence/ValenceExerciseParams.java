@@ -16,9 +16,9 @@ import java.util.List;
  * Input form for the valence exercise: two element inputs and two integer inputs.
  */
 public class ValenceExerciseParams implements Exercise {
-	private final ElementInput firstIsotopeParam = new ElementInput("input_molecular_formula_from_valences_first_element");
+	private final ElementInput firstElementParam = new ElementInput("input_molecular_formula_from_valences_first_element");
 	private final IntegerInput firstValenceParam = new IntegerInput("input_molecular_formula_from_valences_first_element_valence");
-	private final ElementInput secondIsotopeParam = new ElementInput("input_molecular_formula_from_valences_second_element");
+	private final ElementInput secondElementParam = new ElementInput("input_molecular_formula_from_valences_second_element");
 	private final IntegerInput secondValenceParam = new IntegerInput("input_molecular_formula_from_valences_second_element_valence");
 
 	/**
@@ -27,20 +27,20 @@ public class ValenceExerciseParams implements Exercise {
 	 */
 	@Override
 	public Translatable getName() {
-		Element firstIsotope = firstIsotopeParam.getValue();
-		int firstCount = firstValenceParam.getValue();
-		Element secondIsotope = secondIsotopeParam.getValue();
-		int secondCount = secondValenceParam.getValue();
-		return new ValenceExerciseData(firstIsotope, firstCount, secondIsotope, secondCount);
+		Element firstElement = firstElementParam.getValue();
+		int firstValence = firstValenceParam.getValue();
+		Element secondElement = secondElementParam.getValue();
+		int secondValence = secondValenceParam.getValue();
+		return new ValenceExerciseData(firstElement, firstValence, secondElement, secondValence);
 	}
 	
 	@Override
 	public List<ExerciseInputElement<?>> getElements() {
 		// The list order gives the form order and matches the pairing in setName.
 		List<ExerciseInputElement<?>> list = new ArrayList<>();
-		list.add(firstIsotopeParam);
+		list.add(firstElementParam);
 		list.add(firstValenceParam);
-		list.add(secondIsotopeParam);
+		list.add(secondElementParam);
 		list.add(secondValenceParam);
 		return list;
 	}
@@ -53,10 +53,10 @@ public class ValenceExerciseParams implements Exercise {
 	public void setName(Translatable exercise) {
 		checkNotNull(exercise);
 		ValenceExerciseData valence = (ValenceExerciseData) exercise;
-		firstIsotopeParam.setValue(valence.getFirstIsotope());
-		firstValenceParam.setValue(valence.getFirstCount());
-		secondIsotopeParam.setValue(valence.getSecondIsotope());
-		secondValenceParam.setValue(valence.getSecondCount());
+		firstElementParam.setValue(valence.getFirstElement());
+		firstValenceParam.setValue(valence.getFirstValence());
+		secondElementParam.setValue(valence.getSecondElement());
+		secondValenceParam.setValue(valence.getSecondValence());
 	}
 
 }

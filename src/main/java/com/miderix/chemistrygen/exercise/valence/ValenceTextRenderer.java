@@ -25,9 +25,9 @@ public class ValenceTextRenderer implements TextFormatter {
 	public String formatText(Translatable exercise) {
 		ValenceExerciseData valence = (ValenceExerciseData) exercise;
 		String out = "";
-		out += formatValencedElement(valence.getFirstIsotope(), valence.getFirstCount());
+		out += formatValencedElement(valence.getFirstElement(), valence.getFirstValence());
 		out += ", ";
-		out += formatValencedElement(valence.getSecondIsotope(), valence.getSecondCount());
+		out += formatValencedElement(valence.getSecondElement(), valence.getSecondValence());
 		return out;
 	}
 
@@ -37,8 +37,8 @@ public class ValenceTextRenderer implements TextFormatter {
 		// FormulaLatexBuilder throws when both elements are equal, while text and HTML output do
 		// not check this.
 		FormulaLatexBuilder fb =
-				new FormulaLatexBuilder(valence.getFirstIsotope(), valence.getFirstCount(),
-						valence.getSecondIsotope(), valence.getSecondCount());
+				new FormulaLatexBuilder(valence.getFirstElement(), valence.getFirstValence(),
+						valence.getSecondElement(), valence.getSecondValence());
 		return fb.toLatex();
 	}
 	

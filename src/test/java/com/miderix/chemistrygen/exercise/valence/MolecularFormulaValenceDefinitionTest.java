@@ -20,12 +20,12 @@ public class MolecularFormulaValenceDefinitionTest {
         TextFormatter f = def.getFormatter();
         for (Difficulty d : Difficulty.values()) {
             ValenceExerciseData p = (ValenceExerciseData) def.getResolver().resolve(d.select(def));
-            assertTrue(Arrays.binarySearch(p.getFirstIsotope().getOxidationStates(), p.getFirstCount()) >= 0);
-            assertTrue(Arrays.binarySearch(p.getSecondIsotope().getOxidationStates(), p.getSecondCount()) >= 0);
+            assertTrue(Arrays.binarySearch(p.getFirstElement().getOxidationStates(), p.getFirstValence()) >= 0);
+            assertTrue(Arrays.binarySearch(p.getSecondElement().getOxidationStates(), p.getSecondValence()) >= 0);
             Compound answer = p.buildComposition();
-            int first = answer.getAtomCountOf(p.getFirstIsotope());
-            int second = answer.getAtomCountOf(p.getSecondIsotope());
-            assertEquals(first * p.getFirstCount(), second * p.getSecondCount());
+            int first = answer.getAtomCountOf(p.getFirstElement());
+            int second = answer.getAtomCountOf(p.getSecondElement());
+            assertEquals(first * p.getFirstValence(), second * p.getSecondValence());
             assertEquals(1, IntMath.gcd2(first, second));
             assertEquals(answer.getFormulaText(), f.formatHtml(p));
             Exercise form = def.getExercise();
