@@ -22,15 +22,15 @@ public class NonstoichiometricGenerator implements LabelResolver {
 		Preconditions.checkNotNull(field);
 		// A Selection that is not an ExerciseSequence throws ClassCastException here.
 		ExerciseSequence sequence = (ExerciseSequence)field;
-		DecimalNumber leftMass;
-		DecimalNumber secondMass;
-		// The second mass must be strictly greater than the left one
+		DecimalNumber leftRatio;
+		DecimalNumber secondRatio;
+		// The second ratio must be strictly greater than the left one
 		do {
-			// Each mass gets its own generator, seeded by a fresh value drawn from the sequence
+			// Each ratio gets its own generator, seeded by a fresh value drawn from the sequence
 			// bounds.
-			leftMass = new RandomDecimalGenerator(sequence.getBounds().randomValue()).generate();
-			secondMass = new RandomDecimalGenerator(sequence.getBounds().randomValue()).generate();
-		} while (secondMass.integerPart() <= leftMass.integerPart());
+			leftRatio = new RandomDecimalGenerator(sequence.getBounds().randomValue()).generate();
+			secondRatio = new RandomDecimalGenerator(sequence.getBounds().randomValue()).generate();
+		} while (secondRatio.integerPart() <= leftRatio.integerPart());
 		NonstoichiometricProblem result;
 		AtomCount identifier0;
 		AtomCount identifier1;
@@ -38,7 +38,7 @@ public class NonstoichiometricGenerator implements LabelResolver {
 		// Each pass builds a new problem from a new reaction. It stops only when all three species
 		// fall into categories listed in the sequence steps.
 		do { // Guess and check
-			result = createProblem(leftMass, secondMass);
+			result = createProblem(leftRatio, secondRatio);
 			identifier0 = AtomCount.categoryOf(result.getLeftSpecies());
 			identifier1 = AtomCount.categoryOf(result.getSecondSubstance());
 			identifier2 = AtomCount.categoryOf(result.getRightSpecies());
@@ -50,7 +50,7 @@ public class NonstoichiometricGenerator implements LabelResolver {
      * Creates a {@link NonstoichiometricProblem} for a random reaction, two distinct random reactants and a random product.
      * @return a randomly created {@link NonstoichiometricProblem}
      */
-	protected NonstoichiometricProblem createProblem(DecimalNumber leftMass, DecimalNumber secondMass) {
+	protected NonstoichiometricProblem createProblem(DecimalNumber leftRatio, DecimalNumber secondRatio) {
 		Reaction reaction = RandomUtils.randomElement(ReactionCatalog.getInstance().getAllReactions());
 		int leftIndex, secondIndex;
 		// Both indices are redrawn together until they differ, matching the constructor's
@@ -64,7 +64,7 @@ public class NonstoichiometricGenerator implements LabelResolver {
 		}
 		// Product indices are counted after all reactants.
 		int rightIndex = reaction.getReactants().size() + RandomUtils.randomIndex(reaction.getProducts().size());
-		return new NonstoichiometricProblem(reaction, leftIndex, secondIndex, rightIndex, leftMass, secondMass);
+		return new NonstoichiometricProblem(reaction, leftIndex, secondIndex, rightIndex, leftRatio, secondRatio);
 	}
 
 }

@@ -30,12 +30,12 @@ public class NonstoichiometricInputs implements Exercise
 	 * The index runs over reactants first and then products. With 2 reactants, index 3 is the
 	 * second product.
 	 */
-	private DecimalNumber computeMass(Reaction reaction, int index, DecimalNumber amount) {
+	private DecimalNumber computeRatio(Reaction reaction, int index, DecimalNumber amount) {
 		Term term = index < reaction.getReactants().size() ? reaction.getReactants().get(index) : reaction.getProducts().get(index - reaction.getReactants().size());
 		// The amount is divided by coefficient times molar mass, with 2 passed to divide. For
 		// example, 72 with coefficient 2 and H2O (18) gives 2.
-		int count = term.getCoefficient() * term.getSpecies().getMolarMass();
-		return amount.divide(DecimalNumber.fromInt(count), 2);
+		int weight = term.getCoefficient() * term.getSpecies().getMolarMass();
+		return amount.divide(DecimalNumber.fromInt(weight), 2);
 	}
 
 	@Override
@@ -47,25 +47,25 @@ public class NonstoichiometricInputs implements Exercise
 		int secondKnownMassIndex = this.secondKnownMassIndex.getValue();
 		DecimalNumber secondKnownMass = this.secondKnownMass.getValue();
 		// The term with the smaller amount becomes the left term
-		DecimalNumber firstAmount = computeMass(reaction, firstKnownMassIndex, firstKnownMass);
-		DecimalNumber secondAmount = computeMass(reaction, secondKnownMassIndex, secondKnownMass);
+		DecimalNumber firstKnownRatio = computeRatio(reaction, firstKnownMassIndex, firstKnownMass);
+		DecimalNumber secondKnownRatio = computeRatio(reaction, secondKnownMassIndex, secondKnownMass);
 		int leftIndex, secondIndex;
-		DecimalNumber leftAmount, rightAmount;
+		DecimalNumber leftRatio, secondRatio;
 		// Only integer parts are compared, so 2.3 against 2.8 counts as a tie. A tie takes the
 		// else branch, making the second known term the left one.
-		if (firstAmount.integerPart() < secondAmount.integerPart()) {
+		if (firstKnownRatio.integerPart() < secondKnownRatio.integerPart()) {
 			leftIndex = firstKnownMassIndex;
-			leftAmount = firstAmount;
+			leftRatio = firstKnownRatio;
 			secondIndex = secondKnownMassIndex;
-			rightAmount = secondAmount;
+			secondRatio = secondKnownRatio;
 		} else {
 			leftIndex = secondKnownMassIndex;
-			leftAmount = secondAmount;
+			leftRatio = secondKnownRatio;
 			secondIndex = firstKnownMassIndex;
-			rightAmount = firstAmount;
+			secondRatio = firstKnownRatio;
 		}
-		// The smaller amount becomes the left mass and the larger becomes the second mass.
-		return new NonstoichiometricProblem(reaction, leftIndex, secondIndex, unknownIndex, leftAmount, rightAmount);
+		// The smaller ratio becomes the left ratio and the larger becomes the second ratio.
+		return new NonstoichiometricProblem(reaction, leftIndex, secondIndex, unknownIndex, leftRatio, secondRatio);
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public class NonstoichiometricInputs implements Exercise
 			this.firstKnownMass.setValue(nonstoichiometricProblem.getLeftAmount());
 			this.secondKnownMassIndex.setValue(secondIndex);
 			// The second term's field receives computeSecondMass, which is the mass times its
-			// coefficient, not getSecondMass.
+			// coefficient, not getSecondRatio.
 			this.secondKnownMass.setValue(nonstoichiometricProblem.computeSecondMass());
 		} else {
 			this.firstKnownMassIndex.setValue(secondIndex);
@@ -106,7 +106,7 @@ public class NonstoichiometricInputs implements Exercise
 			this.secondKnownMass.setValue(nonstoichiometricProblem.getLeftAmount());
 		}
 		// The unknown index is already offset past the reactants, using the same flat indexing as
-		// computeMass.
+		// computeRatio.
 		this.unknownMassIndex.setValue(nonstoichiometricProblem.getRightIndex());
 	}
 }

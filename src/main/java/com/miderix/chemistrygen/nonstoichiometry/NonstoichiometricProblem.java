@@ -14,20 +14,20 @@ import com.miderix.exercisegen.model.Translatable;
 public class NonstoichiometricProblem extends StoichiometryTerm implements Translatable
 {
 	private final int secondIndex;
-	private final DecimalNumber secondMass;
+	private final DecimalNumber secondRatio;
 
-	public NonstoichiometricProblem(Reaction equation, int leftIndex, int secondIndex, int rightIndex, DecimalNumber leftMass, DecimalNumber secondMass) {
-		super(equation, leftIndex, rightIndex, leftMass);
+	public NonstoichiometricProblem(Reaction equation, int leftIndex, int secondIndex, int rightIndex, DecimalNumber leftRatio, DecimalNumber secondRatio) {
+		super(equation, leftIndex, rightIndex, leftRatio);
 		Preconditions.checkArgument(isLeftTerm(leftIndex));
 		Preconditions.checkArgument(isLeftTerm(secondIndex));
 		Preconditions.checkArgument(isRightTerm(rightIndex));
-		// The two known terms must be different reactants, and their masses must not be equal.
+		// The two known terms must be different reactants, and their ratios must not be equal.
 		Preconditions.checkArgument(secondIndex != leftIndex);
-		Preconditions.checkNotNull(secondMass);
+		Preconditions.checkNotNull(secondRatio);
 		this.secondIndex = secondIndex;
-		this.secondMass = secondMass;
+		this.secondRatio = secondRatio;
 
-		Preconditions.checkArgument(!leftMass.equals(secondMass));
+		Preconditions.checkArgument(!leftRatio.equals(secondRatio));
 
 		DecimalNumber secondAmount = computeAmount(secondIndex);
 		DecimalNumber secondMassGroundTruth = computeSecondMass();
@@ -46,7 +46,7 @@ public class NonstoichiometricProblem extends StoichiometryTerm implements Trans
 		return null;
 	}
 
-	public int getSecondCount() {
+	public int getSecondWeight() {
 		return this.weightAt(this.getSecondIndex());
 	}
 
@@ -59,15 +59,15 @@ public class NonstoichiometricProblem extends StoichiometryTerm implements Trans
 	}
 
 	/**
-	 * This scales the stored mass by the term's coefficient. For example, 4.25 with coefficient 2
+	 * This scales the stored ratio by the term's weight. For example, 4.25 with coefficient 2
 	 * gives 8.50.
 	 */
 	public DecimalNumber computeSecondMass() {
-		int secondCount = this.weightAt(this.secondIndex);
-		return this.secondMass.multiply(DecimalNumber.fromInt(secondCount));
+		int secondWeight = this.weightAt(this.secondIndex);
+		return this.secondRatio.multiply(DecimalNumber.fromInt(secondWeight));
 	}
 
-	public DecimalNumber getSecondMass() {
-		return this.secondMass;
+	public DecimalNumber getSecondRatio() {
+		return this.secondRatio;
 	}
 }

@@ -34,7 +34,7 @@ public class NonstoichiometricRenderer extends StepLatexRenderer implements Text
 				problem.getLeftWeight() + LatexFormat.textBlock("g")) + " = " + problem.getRatio().toDecimalString();
 		latex += " < ";
 		latex += LatexFormat.fraction(problem.computeSecondMass().toDecimalString() + LatexFormat.textBlock("g"),
-				problem.getSecondCount() + LatexFormat.textBlock("g")) + " = " + problem.getSecondMass().toDecimalString();
+				problem.getSecondWeight() + LatexFormat.textBlock("g")) + " = " + problem.getSecondRatio().toDecimalString();
 		latex += " \\\\ \\vspace{0.5em} \\\\ ";
 		latex += buildAlignedSolution(problem);
 		return latex;
@@ -66,7 +66,7 @@ public class NonstoichiometricRenderer extends StepLatexRenderer implements Text
 		if (index == problem.getLeftIndex()) {
 			return problem.getLeftWeight() + LatexFormat.textBlock("g");
 		} else if (index == problem.getSecondIndex()) {
-			return problem.getSecondCount() + LatexFormat.textBlock("g");
+			return problem.getSecondWeight() + LatexFormat.textBlock("g");
 		} else if (index == problem.getRightIndex()) {
 			return problem.getRightWeight() + LatexFormat.textBlock("g");
 		}
