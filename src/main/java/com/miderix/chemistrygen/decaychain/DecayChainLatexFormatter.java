@@ -14,7 +14,7 @@ public class DecayChainLatexFormatter implements TextFormatter {
    * and the decay label. 238/92 to 234/90 shows 234 - 238 = -4 and 90 - 92 = -2, labelled alpha.
    * Fewer than two entries yield an empty environment.
    */
-  private String buildAlphaChainLatex(List<DecayChain> decays) {
+  private String buildDecayStepsLatex(List<DecayChain> decays) {
     StringBuilder result = new StringBuilder();
     result.append("\\begin{alignat}{7}");
     boolean first = true;
@@ -267,7 +267,7 @@ public class DecayChainLatexFormatter implements TextFormatter {
       case FIND_INITIAL_ISOTOPE:
         return buildFindInitialLatex(decayChainProblem);
       case COUNT_ALPHA_AND_BETA_DECAYS:
-        return buildAlphaChainLatex(((CountDecaysProblem) decayChainProblem).getDecays());
+        return buildDecayStepsLatex(((CountDecaysProblem) decayChainProblem).getDecays());
     }
     // Reached only by a variant not listed in the switch.
     return buildFindInitialLatex(decayChainProblem);
