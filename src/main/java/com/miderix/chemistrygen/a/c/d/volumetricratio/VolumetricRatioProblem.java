@@ -42,10 +42,10 @@ public class VolumetricRatioProblem extends StoichiometryTerm implements Transla
      * Read volume of the gas term for its coefficient.
      * @return volume of the gas term.
      */
-    public DecimalNumber getReactantVolume() {
+    public DecimalNumber getGasTermVolume() {
         Term term = termAt(getRightIndex());
-        // Volume for the gas term alone is VolumeUnits times the gas coefficient; a coefficient of
-        // 2 gives twice VolumeUnits.
+        // Volume for the gas term alone is the molar volume times the gas coefficient; a coefficient
+        // of 2 gives twice the molar volume.
         return Constants.molarVolume.multiply(DecimalNumber.fromInt(term.getCoefficient()));
     }
 
@@ -55,7 +55,7 @@ public class VolumetricRatioProblem extends StoichiometryTerm implements Transla
      */
     public DecimalNumber getTotalVolume() {
         Term term = termAt(getRightIndex());
-        // This is getReactantVolume scaled by the ratio, i.e. VolumeUnits × ratio × coefficient; a
+        // This is getGasTermVolume scaled by the ratio, i.e. molar volume × ratio × coefficient; a
         // ratio of 0.5 halves the per-coefficient volume.
         return Constants.molarVolume.multiply(getRatio()).multiply(DecimalNumber.fromInt(term.getCoefficient()));
     }

@@ -68,7 +68,7 @@ public class VolumetricRatioRenderer extends StepLatexRenderer implements TextFo
         if (side == name.getLeftIndex())
             return name.getLeftWeight() + LatexFormat.textBlock("g");
         if (side == name.getRightIndex())
-            return ((VolumetricRatioProblem) name).getReactantVolume().toDecimalString() + LatexFormat.textBlock(
+            return ((VolumetricRatioProblem) name).getGasTermVolume().toDecimalString() + LatexFormat.textBlock(
                     "dm^{3}");
         return "";
     }
@@ -83,7 +83,7 @@ public class VolumetricRatioRenderer extends StepLatexRenderer implements TextFo
     protected String formatCoefficient(StoichiometryTerm problem) {
         // The coefficient is shown as the gas volume for its coefficient, the same value as the
         // gas entry in formatRightTerm.
-        return ((VolumetricRatioProblem) problem).getReactantVolume().toDecimalString() + LatexFormat.textBlock(
+        return ((VolumetricRatioProblem) problem).getGasTermVolume().toDecimalString() + LatexFormat.textBlock(
                 "dm^{3}");
     }
 }
