@@ -38,8 +38,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private boolean optionsMenuVisible = true;
 
     protected Fragment getCurrentFragment() {
-        Fragment flowFragment = getSupportFragmentManager().findFragmentById(CONTENT_CONTAINER_ID);
-        return flowFragment;
+        return getSupportFragmentManager().findFragmentById(CONTENT_CONTAINER_ID);
     }
 
     protected abstract Fragment createInitialFragment();

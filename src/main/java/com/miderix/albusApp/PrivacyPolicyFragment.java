@@ -31,7 +31,7 @@ public class PrivacyPolicyFragment extends Fragment implements FlowScreen {
         paragraph.setMovementMethod(LinkMovementMethod.getInstance());
         // Looked up on every call; the layout must contain this container or the cast target is
         // null.
-        ViewGroup paragraphContainer = (ViewGroup)rootView.findViewById(ViewIds.paragraphContainer);
+        ViewGroup paragraphContainer = rootView.findViewById(ViewIds.paragraphContainer);
         paragraphContainer.addView(paragraph);
     }
 

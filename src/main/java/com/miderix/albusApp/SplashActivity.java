@@ -52,11 +52,10 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activitySplash);
         startNanos = System.nanoTime();
-        SplashActivity activity = this;
         // The callback may arrive on any thread; scheduleFinish posts through a Handler created
         // here, so finishTask runs on this thread.
         AppStateChecker.getInstance().checkState(((IntroHost)getApplication()).getPendingActions(),
-                () -> activity.scheduleFinish());
+                () -> scheduleFinish());
     }
 
     @Override

@@ -38,8 +38,7 @@ public class SubjectAdapter extends BaseExpandableListAdapter {
      * blank instead of throwing.
      */
     private String getLocalizedString(String key) {
-        String formattedKey = key;
-        int resourceId = context.getResources().getIdentifier(formattedKey, "string", context.getApplicationContext().getPackageName());
+        int resourceId = context.getResources().getIdentifier(key, "string", context.getApplicationContext().getPackageName());
         if (resourceId != 0) {
             return context.getString(resourceId);
         }
@@ -52,7 +51,7 @@ public class SubjectAdapter extends BaseExpandableListAdapter {
     public Object getChild(int groupPosition, int childPosition) {
         // Positions index the registry's category list on every call. Its order must not change
         // while the list is on screen.
-        String category = (String) catalog.getCategories().get(groupPosition);
+        String category = catalog.getCategories().get(groupPosition);
         List<ExerciseDefinition> exercises = catalog.getExercises(category);
         return exercises.get(childPosition);
     }
@@ -84,7 +83,7 @@ public class SubjectAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        String category = (String) catalog.getCategories().get(groupPosition);
+        String category = catalog.getCategories().get(groupPosition);
         List<ExerciseDefinition> exercises = catalog.getExercises(category);
         return exercises.size();
     }

@@ -44,12 +44,12 @@ public class ChemicalEquationInputComponent extends GroupInputComponent<Term> im
 
         // The defaults are coefficient 1 and H2O, so a fresh row already holds a complete Term.
         stoichiometricCoefficientInput = new IntegerInput("input_stoichiometric_coefficient", 1);
-        IntegerInputComponent stoichiometricCoefficientInputComponent = (IntegerInputComponent) findViewById(R.id.integerInputComponentStoichiometricCoefficient);
+        IntegerInputComponent stoichiometricCoefficientInputComponent = findViewById(R.id.integerInputComponentStoichiometricCoefficient);
         stoichiometricCoefficientInputComponent.setInputDataChangedListener(this);
         stoichiometricCoefficientInputComponent.setExerciseInputElement(stoichiometricCoefficientInput);
 
         formulaInput = new CompoundInput("input_formula", Compound.fromFormula("H2O"));
-        FormulaInputComponent formulaInputComponent = (FormulaInputComponent) findViewById(R.id.formulaInputComponentFormula);
+        FormulaInputComponent formulaInputComponent = findViewById(R.id.formulaInputComponentFormula);
         formulaInputComponent.setInputDataChangedListener(this);
         formulaInputComponent.setExerciseInputElement(formulaInput);
 

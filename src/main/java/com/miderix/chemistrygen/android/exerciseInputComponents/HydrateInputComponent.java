@@ -46,8 +46,7 @@ public class HydrateInputComponent extends GroupInputComponent<Hydrate> implemen
     protected void initView(Context context) {
         super.initView(context);
 
-        String infService = Context.LAYOUT_INFLATER_SERVICE;
-        LayoutInflater li = (LayoutInflater) context.getSystemService(infService);
+        LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // The layout has to be inflated into this view before the findViewById calls below, or
         // they find nothing.

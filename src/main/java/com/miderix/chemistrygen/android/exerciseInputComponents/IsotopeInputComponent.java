@@ -41,12 +41,12 @@ public class IsotopeInputComponent extends GroupInputComponent<Nuclide> implemen
         inflater.inflate(R.layout.input_component_isotope, this);
 
         elementInput = new ElementInput("input_element");
-        ElementInputComponent elementComponent = (ElementInputComponent) findViewById(R.id.elementInputComponentElement);
+        ElementInputComponent elementComponent = findViewById(R.id.elementInputComponentElement);
         elementComponent.setInputDataChangedListener(this);
         elementComponent.setExerciseInputElement(elementInput);
 
         massNumberInput = new IntegerInput("input_mass_number");
-        IntegerInputComponent massNumberComponent = (IntegerInputComponent) findViewById(R.id.integerInputComponentMassNumber);
+        IntegerInputComponent massNumberComponent = findViewById(R.id.integerInputComponentMassNumber);
         massNumberComponent.setInputDataChangedListener(this);
         massNumberComponent.setExerciseInputElement(massNumberInput);
 
@@ -61,10 +61,10 @@ public class IsotopeInputComponent extends GroupInputComponent<Nuclide> implemen
         // child inputs, and the local is the bound IsotopeInput.
         IsotopeInput elementInput = (IsotopeInput) element;
 
-        Element isotopeElement = ((Nuclide) elementInput.getValue()).getElement();
+        Element isotopeElement = elementInput.getValue().getElement();
         this.elementInput.setValue(isotopeElement);
 
-        this.massNumberInput.setValue(((Nuclide) elementInput.getValue()).getMassNumber());
+        this.massNumberInput.setValue(elementInput.getValue().getMassNumber());
     }
 
     @Override

@@ -51,8 +51,7 @@ public class QuantumNumbersInputComponent extends GroupInputComponent<QuantumSta
         super.initView(context);
 
         // Load the quantum number layout
-        String infService = Context.LAYOUT_INFLATER_SERVICE;
-        LayoutInflater li = (LayoutInflater) context.getSystemService(infService);
+        LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The layout has to be inflated into this view before the findViewById calls below, or
         // they find nothing.
         li.inflate(R.layout.input_component_quantum_numbers_set, this);

@@ -47,8 +47,7 @@ public class ReactionInputComponent extends GroupInputComponent<Reaction> implem
         super.initView(context);
 
         // Load the equation balancer layout
-        String infService = Context.LAYOUT_INFLATER_SERVICE;
-        LayoutInflater li = (LayoutInflater) context.getSystemService(infService);
+        LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The layout has to be inflated into this view before the findViewById calls below, or
         // they find nothing.
         li.inflate(R.layout.input_component_reaction, this);

@@ -117,11 +117,7 @@ public abstract class BaseInputComponent<T> extends LinearLayout implements Inpu
     public void setInputDataChangedListener(InputDataChangedListener listener) {
         Preconditions.checkNotNull(listener);
 
-        // Ditto.
-        @SuppressWarnings("unchecked")
-        final InputDataChangedListener castListener = (InputDataChangedListener)listener;
-
-        this.listener = castListener;
+        this.listener = listener;
     }
 
 }

@@ -77,7 +77,7 @@ public abstract class GroupInputComponent<T> extends BaseInputComponent<T> {
     @Override
     protected void setTitle(String title) {
         // The inflated layout must contain a GroupInputComponentFrame with id groupFrame.
-        GroupInputComponentFrame frame = (GroupInputComponentFrame)findViewById(ResourceIds.groupFrame);
+        GroupInputComponentFrame frame = findViewById(ResourceIds.groupFrame);
         frame.setTitle(title);
     }
 

@@ -62,7 +62,7 @@ public abstract class SpinnerComponent<T> extends HintedInputComponent<T> {
     protected void initView(Context context) {
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(LayoutIds.viewSpinnerInput, this);
-        this.autoCompleteView = (AutoCompleteTextView)findViewById(ResourceIds.spinnerInput);
+        this.autoCompleteView = findViewById(ResourceIds.spinnerInput);
     }
 
     @Override
