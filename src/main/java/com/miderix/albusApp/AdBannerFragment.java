@@ -101,7 +101,7 @@ public class AdBannerFragment extends Fragment implements AdLifecycle {
         // The height comes from a dimension resource, and the width fills the parent.
         LinearLayout.LayoutParams adViewParams =
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                        getResources().getDimensionPixelSize(ResourceIds.toolbarColorRes));
+                        getResources().getDimensionPixelSize(ResourceIds.adBannerHeight));
 
         adView = new MaxAdView(getAdUnitId(), getActivity());
         adView.setId(ViewIds.AD_BANNER);

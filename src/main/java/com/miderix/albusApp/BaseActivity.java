@@ -34,7 +34,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private static final int CONTENT_CONTAINER_ID = ViewIds.CONTENT_CONTAINER;
 
     private AdsManager adsManager;
-    private InterstitialAdController listener;
+    private InterstitialAdController interstitialAd;
     private boolean optionsMenuVisible = true;
 
     protected Fragment getCurrentFragment() {
@@ -44,11 +44,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected abstract Fragment createInitialFragment();
 
     /**
-     * listener is only set after the state check passes in onCreate. Calling this before then
-     * fails.
+     * interstitialAd is only set after the state check passes in onCreate. Calling this before
+     * then fails.
      */
-    public void refreshScreenState() {
-        listener.maybeShowAd();
+    public void maybeShowAd() {
+        interstitialAd.maybeShowAd();
     }
 
     /**
@@ -142,7 +142,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         } else if (flowScreen.isPopupScreen()) {
             getSupportFragmentManager().popBackStack("flow_fragment_tag", 0);
         } else {
-            refreshScreenState();
+            maybeShowAd();
             super.onBackPressed();
         }
     }
@@ -182,9 +182,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(LayoutIds.MAIN);
 
         // Register ad listener
-        listener = new InterstitialAdController(this);
+        interstitialAd = new InterstitialAdController(this);
         this.adsManager = AdsManager.getInstance();
-        this.adsManager.addListener(listener);
+        this.adsManager.addListener(interstitialAd);
 
         // Fragments are only added on a fresh start, since after recreation the fragment manager
         // restores them. Without a current consent revision the privacy screen is shown first and
@@ -226,7 +226,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         // adsManager is null when onCreate returned early, so that case must be skipped.
         if (adsManager != null) {
-            adsManager.removeListener(listener);
+            adsManager.removeListener(interstitialAd);
         }
         super.onDestroy();
     }

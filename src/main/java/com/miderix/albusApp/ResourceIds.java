@@ -4,8 +4,8 @@ package com.miderix.albusApp;
  * Holds a resource ID as a fixed integer, so it must match the generated resources.
  */
 public final class ResourceIds {
-    public static final int toolbarColorRes;
+    public static final int adBannerHeight;
     static {
-        toolbarColorRes = 2131099730;
+        adBannerHeight = 2131099730;
     }
 }

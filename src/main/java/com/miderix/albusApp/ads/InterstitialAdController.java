@@ -17,7 +17,7 @@ public class InterstitialAdController implements AdLifecycle, MaxAdViewAdListene
     private final Activity activity;
     private MaxInterstitialAd interstitialAd;
 
-    private int impressionCount;
+    private int skippedCalls;
     private Date lastShownAt;
 
     /**
@@ -28,7 +28,7 @@ public class InterstitialAdController implements AdLifecycle, MaxAdViewAdListene
         this.activity = activity;
         interstitialAd = new MaxInterstitialAd(getAdUnitId(), activity);
         interstitialAd.setListener(this);
-        impressionCount = 0;
+        skippedCalls = 0;
         lastShownAt = new Date();
     }
 
@@ -103,7 +103,7 @@ public class InterstitialAdController implements AdLifecycle, MaxAdViewAdListene
      */
     private boolean canShowAd() {
         return interstitialAd.isReady() &&
-                9 <= impressionCount &&
+                9 <= skippedCalls &&
                 60000 <= new Date().getTime() - lastShownAt.getTime();
     }
 
@@ -113,11 +113,11 @@ public class InterstitialAdController implements AdLifecycle, MaxAdViewAdListene
      */
     public void maybeShowAd() {
         if (canShowAd()) {
-            impressionCount = 0;
+            skippedCalls = 0;
             lastShownAt = new Date();
             interstitialAd.showAd();
         } else {
-            impressionCount++;
+            skippedCalls++;
         }
     }
 }

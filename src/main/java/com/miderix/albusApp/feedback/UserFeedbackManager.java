@@ -183,8 +183,8 @@ public class UserFeedbackManager {
         }
 
         @Override
-        protected void onPostExecute(Integer param) {
-            if (param != null && param.equals(HttpURLConnection.HTTP_OK)) {
+        protected void onPostExecute(Integer responseCode) {
+            if (responseCode != null && responseCode.equals(HttpURLConnection.HTTP_OK)) {
                 UserFeedbackManager.getInstance().showSendSuccess();
             } else {
                 UserFeedbackManager.getInstance().showSendFailed();

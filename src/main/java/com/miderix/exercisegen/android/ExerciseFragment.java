@@ -169,7 +169,7 @@ public class ExerciseFragment extends Fragment implements FlowScreen {
             } else {
                 BaseActivity mainActivity = (ExerciseGenMainActivity) getActivity();
                 if (mainActivity != null) {
-                    mainActivity.refreshScreenState();
+                    mainActivity.maybeShowAd();
                 }
             }
 
@@ -241,8 +241,8 @@ public class ExerciseFragment extends Fragment implements FlowScreen {
         titleView = rootView.findViewById(ResourceIds.order_text);
 
         // Animate layout changes
-        ViewGroup gateLayout = rootView.findViewById(ResourceIds.content_layout);
-        gateLayout.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
+        ViewGroup contentLayout = rootView.findViewById(ResourceIds.content_layout);
+        contentLayout.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
 
         // Result text
         resultView = rootView.findViewById(ResourceIds.result_view);
@@ -262,8 +262,8 @@ public class ExerciseFragment extends Fragment implements FlowScreen {
 
         latexView = new LaTeXView(rootView.getContext());
         rootView.findViewById(ResourceIds.back_button).setOnClickListener(v -> onBackClicked(v));
-        LinearLayout gateBox = rootView.findViewById(ResourceIds.latex_container);
-        gateBox.addView(latexView);
+        LinearLayout latexContainer = rootView.findViewById(ResourceIds.latex_container);
+        latexContainer.addView(latexView);
         rootView.findViewById(ResourceIds.tutorial_button).setOnClickListener(this::onTutorialClicked);
         rootView.findViewById(ResourceIds.next_button).setOnClickListener(this::onNextClicked);
         rootView.findViewById(ResourceIds.free_tutorial_button).setOnClickListener(this::onTutorialClicked);

@@ -101,8 +101,8 @@ public class SolutionFragment extends Fragment implements FlowScreen, InputDataC
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_solver, container, false);
         latexView = new LaTeXView(rootView.getContext());
-        LinearLayout gateBox = rootView.findViewById(ResourceIds.latex_container);
-        gateBox.addView(latexView);
+        LinearLayout latexContainer = rootView.findViewById(ResourceIds.latex_container);
+        latexContainer.addView(latexView);
         HashMap<String, String> args = new HashMap<>();
         args.put("domain", exercise.getId());
         Button solveButton = rootView.findViewById(ResourceIds.solver_solve_button);

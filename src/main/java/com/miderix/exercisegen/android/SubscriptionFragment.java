@@ -66,10 +66,10 @@ public class SubscriptionFragment extends Fragment implements FlowScreen, AdsLis
     @Override
     public void onStateChanged(ConsentState s) {
         // Views have to be updated from the UI thread
-        Activity scope = getActivity();
+        Activity activity = getActivity();
         // No activity means the fragment is detached, so the update is dropped.
-        if (scope != null)
-            scope.runOnUiThread(() -> refreshStatus(s));
+        if (activity != null)
+            activity.runOnUiThread(() -> refreshStatus(s));
     }
 
     private void refreshStatus(ConsentState status) {

@@ -88,7 +88,7 @@ public class AdsTest {
     }
 
     private static int count(InterstitialAdController interstitial) throws ReflectiveOperationException {
-        Field count = InterstitialAdController.class.getDeclaredField("impressionCount");
+        Field count = InterstitialAdController.class.getDeclaredField("skippedCalls");
         count.setAccessible(true);
         return count.getInt(interstitial);
     }

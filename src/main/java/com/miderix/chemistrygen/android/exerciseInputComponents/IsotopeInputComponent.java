@@ -57,14 +57,14 @@ public class IsotopeInputComponent extends GroupInputComponent<Nuclide> implemen
 
     @Override
     protected void bindValue() {
-        // This local shadows the field of the same name. The this.-qualified names below are the
-        // child inputs, and the local is the bound IsotopeInput.
-        IsotopeInput elementInput = (IsotopeInput) element;
+        // The this.-qualified names below are the child inputs, and isotopeInput is the bound
+        // IsotopeInput.
+        IsotopeInput isotopeInput = (IsotopeInput) element;
 
-        Element isotopeElement = elementInput.getValue().getElement();
+        Element isotopeElement = isotopeInput.getValue().getElement();
         this.elementInput.setValue(isotopeElement);
 
-        this.massNumberInput.setValue(elementInput.getValue().getMassNumber());
+        this.massNumberInput.setValue(isotopeInput.getValue().getMassNumber());
     }
 
     @Override
@@ -73,14 +73,13 @@ public class IsotopeInputComponent extends GroupInputComponent<Nuclide> implemen
         if (element == null)
             return;
 
-        // The local element shadows the field. this.element is the bound input that receives the
-        // new Nuclide.
-        Element element = this.elementInput.getValue();
+        // this.element is the bound input that receives the new Nuclide.
+        Element isotopeElement = this.elementInput.getValue();
         Integer massNumber = massNumberInput.getValue();
 
         // A new Nuclide is built from both children on every change, then written to the bound
         // input before listeners are told.
-        Nuclide nuclide = new Nuclide(element, massNumber);
+        Nuclide nuclide = new Nuclide(isotopeElement, massNumber);
         this.element.setValue(nuclide);
 
         notifyChanged();

@@ -32,7 +32,7 @@ public class ElementSpinner extends SpinnerComponent<Localizable> {
     }
 
     @Override
-    protected String formatValue(Localizable i) {
-        return getContext().getString(resolveTitleId(i.getResourceKey()));
+    protected String formatValue(Localizable choice) {
+        return getContext().getString(resolveTitleId(choice.getResourceKey()));
     }
 }

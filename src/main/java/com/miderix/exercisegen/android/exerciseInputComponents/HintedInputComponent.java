@@ -20,9 +20,9 @@ public abstract class HintedInputComponent<T> extends BaseInputComponent<T> {
     }
 
     @Override
-    protected void setTitle(String key) {
+    protected void setTitle(String title) {
         TextInputLayout textInputLayout = findViewById(ResourceIds.textInputLayout);
-        textInputLayout.setHint(Html.fromHtml(key));
+        textInputLayout.setHint(Html.fromHtml(title));
     }
 
     protected abstract String formatValue(T val);

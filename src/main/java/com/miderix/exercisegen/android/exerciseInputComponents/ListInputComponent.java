@@ -45,8 +45,7 @@ abstract public class ListInputComponent<T> extends GroupInputComponent<List<T>>
      */
     private InputComponentFactory createFactory(Context context) {
         ExerciseGenApplication application = (ExerciseGenApplication)context.getApplicationContext();
-        InputComponentFactory factory = application.createInputFactory(context);
-        return factory;
+        return application.createInputFactory(context);
     }
 
     /**
