@@ -36,7 +36,7 @@ public class AppStateChecker {
                 }
                 task.addListener(finished -> reportDone());
                 waiting.add(onDone);
-                task.start2();
+                task.start();
                 return;
             }
             if (task.getState() != WorkState.DONE) {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A one-shot task. Callbacks can be added only while INITIAL, and after start2 the callback lists
+ * A one-shot task. Callbacks can be added only while INITIAL, and after start the callback lists
  * are never written again, so the worker reads them without locking.
  */
 public class DeferredTask {
@@ -85,7 +85,7 @@ public class DeferredTask {
      * A second call throws from markInProgress before any thread is made. Listeners run only after
      * the finish callbacks and the DONE state are set.
      */
-    public void start2() {
+    public void start() {
         markInProgress();
         final DeferredTask task = this;
 

@@ -6,16 +6,16 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.miderix.albusApp.IntroHost;
-import com.miderix.albusApp.startup.StartupStepEight;
-import com.miderix.albusApp.startup.StartupStepFive;
-import com.miderix.albusApp.startup.StartupStepFour;
-import com.miderix.albusApp.startup.StartupStepNine;
-import com.miderix.albusApp.startup.StartupStepOne;
-import com.miderix.albusApp.startup.StartupStepSeven;
-import com.miderix.albusApp.startup.StartupStepSix;
-import com.miderix.albusApp.startup.StartupStepTen;
-import com.miderix.albusApp.startup.StartupStepThree;
-import com.miderix.albusApp.startup.StartupStepTwo;
+import com.miderix.albusApp.startup.AdsManagerStep;
+import com.miderix.albusApp.startup.AnalyticsHubStep;
+import com.miderix.albusApp.startup.AnalyticsProviderStep;
+import com.miderix.albusApp.startup.AppGuideStep;
+import com.miderix.albusApp.startup.BillingConnectionStep;
+import com.miderix.albusApp.startup.ConnectivityMonitorStep;
+import com.miderix.albusApp.startup.ConsentStoreStep;
+import com.miderix.albusApp.startup.FeedbackCountersStep;
+import com.miderix.albusApp.startup.ProductCatalogStep;
+import com.miderix.albusApp.startup.SubscriptionStateStep;
 import com.miderix.exercisegen.R;
 import com.miderix.exercisegen.android.exerciseInputComponents.AndroidInputComponentFactory;
 import com.miderix.exercisegen.android.exerciseInputComponents.InputComponentFactory;
@@ -51,21 +51,21 @@ public class ExerciseGenApplication extends Application implements IntroHost {
 
     /**
      * Returns a new list on every call; steps are added in the order the list holds, with locale
-     * setup and LaTeX preloading after the ten numbered steps.
+     * setup and LaTeX preloading after the ten albusApp steps.
      */
     @Override
     public List<Runnable> getPendingActions() {
         List<Runnable> actions = new LinkedList<>();
-        actions.add(new StartupStepOne(getApplicationContext()));
-        actions.add(new StartupStepTwo(getApplicationContext()));
-        actions.add(new StartupStepThree(getApplicationContext()));
-        actions.add(new StartupStepFour(getApplicationContext()));
-        actions.add(new StartupStepFive(getApplicationContext()));
-        actions.add(new StartupStepSix(getApplicationContext()));
-        actions.add(new StartupStepSeven(getApplicationContext()));
-        actions.add(new StartupStepEight(getApplicationContext()));
-        actions.add(new StartupStepNine(getApplicationContext()));
-        actions.add(new StartupStepTen(getApplicationContext()));
+        actions.add(new ConnectivityMonitorStep(getApplicationContext()));
+        actions.add(new AnalyticsHubStep(getApplicationContext()));
+        actions.add(new ConsentStoreStep(getApplicationContext()));
+        actions.add(new AnalyticsProviderStep(getApplicationContext()));
+        actions.add(new FeedbackCountersStep(getApplicationContext()));
+        actions.add(new AppGuideStep(getApplicationContext()));
+        actions.add(new ProductCatalogStep(getApplicationContext()));
+        actions.add(new SubscriptionStateStep(getApplicationContext()));
+        actions.add(new BillingConnectionStep(getApplicationContext()));
+        actions.add(new AdsManagerStep(getApplicationContext()));
         actions.add(new LocaleInitializer());
         actions.add(new LatexPreloader(getApplicationContext()));
         return actions;

@@ -10,10 +10,10 @@ import com.miderix.albusApp.product.ProductCatalog;
  * Start-up step: the billing connection, which fills the product catalog and the subscription
  * store.
  */
-public class StartupStepNine implements Runnable {
+public class BillingConnectionStep implements Runnable {
     private final Context appContext;
 
-    public StartupStepNine(Context appContext) {
+    public BillingConnectionStep(Context appContext) {
         this.appContext = appContext;
     }
 

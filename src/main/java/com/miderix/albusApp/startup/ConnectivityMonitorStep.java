@@ -7,10 +7,10 @@ import com.miderix.albusApp.network.ConnectivityMonitor;
 /**
  * Start-up step: the connectivity monitor.
  */
-public class StartupStepOne implements Runnable {
+public class ConnectivityMonitorStep implements Runnable {
     private final Context appContext;
 
-    public StartupStepOne(Context appContext) {
+    public ConnectivityMonitorStep(Context appContext) {
         this.appContext = appContext;
     }
 

@@ -7,10 +7,10 @@ import com.miderix.albusApp.guide.AppGuideManager;
 /**
  * Start-up step: the first-run guide's flag.
  */
-public class StartupStepSix implements Runnable {
+public class AppGuideStep implements Runnable {
     private final Context appContext;
 
-    public StartupStepSix(Context appContext) {
+    public AppGuideStep(Context appContext) {
         this.appContext = appContext;
     }
 

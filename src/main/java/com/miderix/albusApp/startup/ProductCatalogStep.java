@@ -7,10 +7,10 @@ import com.miderix.albusApp.product.ProductCatalog;
 /**
  * Start-up step: the catalog of in-app products and their purchases.
  */
-public class StartupStepSeven implements Runnable {
+public class ProductCatalogStep implements Runnable {
     private final Context appContext;
 
-    public StartupStepSeven(Context appContext) {
+    public ProductCatalogStep(Context appContext) {
         this.appContext = appContext;
     }
 

@@ -7,10 +7,10 @@ import com.miderix.albusApp.analytics.AnalyticsHub;
 /**
  * Start-up step: the analytics hub.
  */
-public class StartupStepTwo implements Runnable {
+public class AnalyticsHubStep implements Runnable {
     private final Context appContext;
 
-    public StartupStepTwo(Context appContext) {
+    public AnalyticsHubStep(Context appContext) {
         this.appContext = appContext;
     }
 

@@ -8,10 +8,10 @@ import com.miderix.albusApp.analytics.FlurryProvider;
 /**
  * Start-up step: the analytics provider that the hub forwards events to.
  */
-public class StartupStepFour implements Runnable {
+public class AnalyticsProviderStep implements Runnable {
     private final Context appContext;
 
-    public StartupStepFour(Context appContext) {
+    public AnalyticsProviderStep(Context appContext) {
         this.appContext = appContext;
     }
 

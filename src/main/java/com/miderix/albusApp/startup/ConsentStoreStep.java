@@ -8,10 +8,10 @@ import com.miderix.albusApp.consent.ConsentManager;
  * Start-up step: the privacy consent store (after the analytics hub, which then sees analytics
  * turned off until consent is given).
  */
-public class StartupStepThree implements Runnable {
+public class ConsentStoreStep implements Runnable {
     private final Context appContext;
 
-    public StartupStepThree(Context appContext) {
+    public ConsentStoreStep(Context appContext) {
         this.appContext = appContext;
     }
 

@@ -7,10 +7,10 @@ import com.miderix.albusApp.feedback.UserFeedbackManager;
 /**
  * Start-up step: the user feedback prompt's counters.
  */
-public class StartupStepFive implements Runnable {
+public class FeedbackCountersStep implements Runnable {
     private final Context appContext;
 
-    public StartupStepFive(Context appContext) {
+    public FeedbackCountersStep(Context appContext) {
         this.appContext = appContext;
     }
 

@@ -7,10 +7,10 @@ import com.miderix.albusApp.billing.ConsentManager;
 /**
  * Start-up step: the subscription state and store.
  */
-public class StartupStepEight implements Runnable {
+public class SubscriptionStateStep implements Runnable {
     private final Context appContext;
 
-    public StartupStepEight(Context appContext) {
+    public SubscriptionStateStep(Context appContext) {
         this.appContext = appContext;
     }
 

@@ -8,10 +8,10 @@ import com.miderix.albusApp.ads.AdsManager;
  * Start-up step: the ads manager (after the consent store, the product catalog and the subscription
  * state, which it asks whether ads may show).
  */
-public class StartupStepTen implements Runnable {
+public class AdsManagerStep implements Runnable {
     private final Context appContext;
 
-    public StartupStepTen(Context appContext) {
+    public AdsManagerStep(Context appContext) {
         this.appContext = appContext;
     }
 
