@@ -20,10 +20,10 @@ public class ExerciseGenMainActivity extends BaseActivity {
      */
     @Override
     public void showSettingsPopup() {
-        if (getCurrentFragment() instanceof ExerciseGenActivity) {
+        if (getCurrentFragment() instanceof ExerciseGenPreferencesFragment) {
             return;
         }
-        replaceFragment(new ExerciseGenActivity());
+        replaceFragment(new ExerciseGenPreferencesFragment());
     }
 
     public void showSubscriptionScreen() {
@@ -81,7 +81,7 @@ public class ExerciseGenMainActivity extends BaseActivity {
      * (with a subscription only).
      */
     public void showSolver(Translatable result, ExerciseDefinition definition) {
-        replaceFragment(new SolutionFragment(result, definition));
+        replaceFragment(new SolverFragment(result, definition));
     }
 
     /**

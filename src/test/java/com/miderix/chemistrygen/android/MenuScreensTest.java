@@ -32,7 +32,7 @@ import com.miderix.albusApp.billing.BillingManager;
 import com.miderix.albusApp.billing.ConsentManager;
 import com.miderix.albusApp.feedback.UserFeedbackManager;
 import com.miderix.albusApp.product.ProductCatalog;
-import com.miderix.exercisegen.android.ExerciseGenActivity;
+import com.miderix.exercisegen.android.ExerciseGenPreferencesFragment;
 import com.miderix.exercisegen.android.SubscriptionFragment;
 
 import example.feedback.FeedbackServer;
@@ -75,7 +75,7 @@ public class MenuScreensTest {
     public void settingsShowTheExerciseSwitchFirstAndAnalyticsOffStopsEvents() throws Exception {
         Activity main = AppProcess.mainScreen();
         Fragment settings = open(main, R.id.menu_settings);
-        assertTrue(settings instanceof ExerciseGenActivity);
+        assertTrue(settings instanceof ExerciseGenPreferencesFragment);
         List<String> texts = AppProcess.visibleTexts(main);
         assertTrue(texts.indexOf("Keep the screen on") >= 0);
         assertTrue(texts.indexOf("Keep the screen on") < texts.indexOf("Usage statistics"));

@@ -42,7 +42,7 @@ import com.miderix.chemistrygen.masspercentage.MassPercentageVariant;
 import com.miderix.chemistrygen.neutralization.NeutralizationVariant;
 import com.miderix.exercisegen.R;
 import com.miderix.exercisegen.android.ExerciseFragment;
-import com.miderix.exercisegen.android.SolutionFragment;
+import com.miderix.exercisegen.android.SolverFragment;
 import com.miderix.exercisegen.android.exerciseInputComponents.DecimalInputComponent;
 import com.miderix.exercisegen.android.exerciseInputComponents.ElementSpinner;
 import com.miderix.exercisegen.android.exerciseInputComponents.IntegerInputComponent;
@@ -93,7 +93,7 @@ public class SolverTest {
         main = AppProcess.rotate(main);
         String question = question();
         AppProcess.tap(main, "Solve");
-        assertTrue(screen() instanceof SolutionFragment);
+        assertTrue(screen() instanceof SolverFragment);
         assertEquals(question, question());
 
         choose(input(ElementSpinner.class, 0), MassPercentageVariant.CALCULATE_MASS_PERCENTAGE);
@@ -366,7 +366,7 @@ public class SolverTest {
         String question = question();
         String order = orderText();
         AppProcess.tap(main, "Solve");
-        assertTrue(screen() instanceof SolutionFragment);
+        assertTrue(screen() instanceof SolverFragment);
         assertEquals(question, question());
         assertEquals(order, orderText());
     }

@@ -9,7 +9,7 @@ import com.miderix.exercisegen.XmlResources;
  * The preference XML is added before the superclass runs, so the superclass sees the inflated
  * preferences.
  */
-public class ExerciseGenActivity extends PreferencesFragment {
+public class ExerciseGenPreferencesFragment extends PreferencesFragment {
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {

@@ -33,7 +33,7 @@ import java.util.HashMap;
  * Solver screen where the user edits the exercise inputs, with the formatted problem shown live
  * above them.
  */
-public class SolutionFragment extends Fragment implements FlowScreen, InputDataChangedListener {
+public class SolverFragment extends Fragment implements FlowScreen, InputDataChangedListener {
     private Translatable result;
     private ExerciseDefinition exercise;
     private View rootView;
@@ -45,7 +45,7 @@ public class SolutionFragment extends Fragment implements FlowScreen, InputDataC
      * change; an instance made with the empty constructor has a null exercise, and onCreateView
      * would throw.
      */
-    public SolutionFragment(Translatable result, ExerciseDefinition exercise) {
+    public SolverFragment(Translatable result, ExerciseDefinition exercise) {
         setRetainInstance(true);
         Preconditions.checkNotNull(result);
         this.result = result;
@@ -54,7 +54,7 @@ public class SolutionFragment extends Fragment implements FlowScreen, InputDataC
         solverData = exercise.getExercise();
     }
 
-    public SolutionFragment() {
+    public SolverFragment() {
 
     }
 
