@@ -68,7 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private void showInitialScreen() {
         AppGuideManager guideManager = AppGuideManager.getInstance();
         if (!guideManager.wasDisplayed()) {
-            guideManager.notifyHost(this);
+            guideManager.showGuide(this);
             finish();
         } else {
             replaceFragment(createInitialFragment());
@@ -82,8 +82,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         replaceFragment(new AboutFragment());
     }
 
-    public void showConsentDialog() {
-        AppGuideManager.getInstance().notifyHost(this);
+    public void showGuide() {
+        AppGuideManager.getInstance().showGuide(this);
     }
 
     /**
@@ -242,7 +242,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         } else if (viewID == ViewIds.MENU_SHARE) {
             shareApp();
         } else if (viewID == ViewIds.MENU_CONSENT) {
-            showConsentDialog();
+            showGuide();
         } else if (viewID == ViewIds.MENU_ABOUT) {
             showAboutPopup();
         }

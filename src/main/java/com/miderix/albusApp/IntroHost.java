@@ -12,7 +12,7 @@ public interface IntroHost {
      */
     void onIntroFinished();
 
-    void notifyIntroStarted();
+    void showIntro();
 
     List<Runnable> getPendingActions();
 }

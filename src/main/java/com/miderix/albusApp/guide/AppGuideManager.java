@@ -29,12 +29,12 @@ public class AppGuideManager {
     }
 
     /**
-     * Notifies the application that the intro guide has started.
+     * Asks the application to start the intro guide.
      * @param context a context to resolve the application
      */
-    public void notifyHost(Context context) {
+    public void showGuide(Context context) {
         IntroHost host = (IntroHost)(context.getApplicationContext());
-        host.notifyIntroStarted();
+        host.showIntro();
     }
     
     private void saveDisplayed() {

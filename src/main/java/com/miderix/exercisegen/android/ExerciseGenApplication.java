@@ -42,7 +42,7 @@ public class ExerciseGenApplication extends Application implements IntroHost {
     }
 
     @Override
-    public void notifyIntroStarted() {
+    public void showIntro() {
         Intent introActivity = new Intent(getApplicationContext(), ExerciseGenAppGuideActivity.class);
         introActivity.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         introActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
