@@ -27,7 +27,7 @@ public class ChoiceElement extends ExerciseInputElement<Localizable> {
   @Override
   public InputComponent accept(InputComponentFactory factory){
     Preconditions.checkNotNull(factory);
-    return factory.createGroupInput(this);
+    return factory.createChoiceInput(this);
   }
 
   public Localizable[] getChoices() {

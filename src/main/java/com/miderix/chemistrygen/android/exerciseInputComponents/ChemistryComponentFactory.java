@@ -47,9 +47,7 @@ public class ChemistryComponentFactory extends AndroidInputComponentFactory impl
     }
 
     @Override
-    public InputComponent createFormulaRowInput(ElectronConfigurationInput input) {
-        // The method name says formula row, but it takes an ElectronConfigurationInput and builds
-        // an ElectronConfigurationInputComponent.
+    public InputComponent createElectronConfigurationInput(ElectronConfigurationInput input) {
         InputComponent component = new ElectronConfigurationInputComponent(context);
         component.setExerciseInputElement(input);
         return component;

@@ -27,10 +27,7 @@ import com.miderix.exercisegen.android.exerciseInputComponents.InputComponentFac
 public interface ComponentFactory extends InputComponentFactory {
     InputComponent createDecayChainInput(DecayChainInput decayChainInput);
     InputComponent createReactionInput2(ReactionInput2 reactionInput2);
-    /**
-     * Despite its name, this method handles electron configuration input.
-     */
-    InputComponent createFormulaRowInput(ElectronConfigurationInput electronConfigurationInput);
+    InputComponent createElectronConfigurationInput(ElectronConfigurationInput electronConfigurationInput);
     InputComponent createIsotopePercentagesInput(IsotopePercentagesInput isotopePercentagesInput);
     InputComponent createHydrateInput(HydrateExerciseElement input);
     InputComponent createChemicalEquationInput(ChemicalEquationInput input);

@@ -19,7 +19,7 @@ public class ElectronConfigurationInput
     }
 
     /**
-     * Rendered by createFormulaRowInput. A factory that is not a ComponentFactory throws
+     * Rendered by createElectronConfigurationInput. A factory that is not a ComponentFactory throws
      * ClassCastException.
      */
     @Override
@@ -27,6 +27,6 @@ public class ElectronConfigurationInput
         Preconditions.checkNotNull(factory);
 
         return ((ComponentFactory) factory).
-                createFormulaRowInput(this);
+                createElectronConfigurationInput(this);
     }
 }

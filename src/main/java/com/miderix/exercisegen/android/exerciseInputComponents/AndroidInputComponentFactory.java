@@ -41,7 +41,7 @@ public class AndroidInputComponentFactory implements InputComponentFactory {
     }
 
     @Override
-    public InputComponent createGroupInput(ChoiceElement input) {
+    public InputComponent createChoiceInput(ChoiceElement input) {
         // Choice elements get a spinner.
         InputComponent component = new ElementSpinner(context);
         component.setExerciseInputElement(input);

@@ -19,7 +19,7 @@ public interface InputComponentFactory {
     /**
      * The Android factory maps this to a spinner of choices.
      */
-    InputComponent createGroupInput(ChoiceElement input);
+    InputComponent createChoiceInput(ChoiceElement input);
 
     /**
      * Creators for composite components.
