@@ -345,10 +345,8 @@ public class ExerciseFragment extends Fragment implements FlowScreen {
         resultView.setText(resultComment);
         latexString = formatter.formatText(result);
         latexView.setLatexText(latexString);
-        String break_latex = formatter.formatHtml(result);
-        resultView.setLatexText(break_latex);
-        String solution_latex = formatter.formatLatex(result);
-        solutionView.setLatexText(solution_latex);
+        resultView.setLatexText(formatter.formatHtml(result));
+        solutionView.setLatexText(formatter.formatLatex(result));
     }
 
     /**

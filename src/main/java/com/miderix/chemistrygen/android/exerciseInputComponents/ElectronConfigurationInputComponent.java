@@ -89,9 +89,7 @@ public class ElectronConfigurationInputComponent extends TextInputComponent<Elec
 	@Override
 	protected ElectronConfig parseValue(String value) {
 		ConfigStringParser parser = new ConfigStringParser();
-		ElectronConfig configuration = parser.parse(value);
-
-		return configuration;
+		return parser.parse(value);
 	}
 
 	// endregion

@@ -7,6 +7,7 @@ import com.miderix.chemistrygen.R;
 import com.miderix.chemistrygen.core.input.ReactionInput;
 import com.miderix.chemistrygen.core.input.ReactionSideExerciseElement;
 import com.miderix.chemistrygen.reaction.Reaction;
+import com.miderix.chemistrygen.reaction.Term;
 import com.miderix.exercisegen.android.exerciseInputComponents.GroupInputComponent;
 import com.miderix.exercisegen.android.exerciseInputComponents.InputDataChangedListener;
 
@@ -97,10 +98,8 @@ public class ReactionInputComponent extends GroupInputComponent<Reaction> implem
     public void onDataChanged() {
         // With no element attached, child edits are not stored and no change event is sent.
         if (element != null) {
-            // Raw List casts pass each side's value to the Reaction constructor without checking
-            // element types.
-            List reactants = (List) reactantsInput.getValue();
-            List products = (List) productsInput.getValue();
+            List<Term> reactants = reactantsInput.getValue();
+            List<Term> products = productsInput.getValue();
             // A new Reaction replaces the stored value on every change; it is built from both
             // sides, even when only one of them changed.
             element.setValue(new Reaction(reactants, products));

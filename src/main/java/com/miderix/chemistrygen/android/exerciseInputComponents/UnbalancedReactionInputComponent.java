@@ -140,11 +140,11 @@ public class UnbalancedReactionInputComponent extends GroupInputComponent<Reacti
             ReactionBuilder builder = new ReactionBuilder();
 
             // Collect the reactants and products into the builder
-            for (Compound compound : (List<Compound>) (List) reactantsInput.getValue()) {
+            for (Compound compound : reactantsInput.getValue()) {
                 builder.addReactant(compound);
             }
 
-            for (Compound compound : (List<Compound>) (List) productsInput.getValue()) {
+            for (Compound compound : productsInput.getValue()) {
                 builder.addProduct(compound);
             }
 
