@@ -91,7 +91,7 @@ public class FeedbackDialogFragment extends DialogFragment {
         AnalyticsHub.getInstance().logEvent("userFeedback.promptShown");
 
         LayoutInflater layoutInflater = activity.getLayoutInflater();
-        // Inflated with no parent because the AlertDialog takes ownership of the view on line 354.
+        // Inflated with no parent because the AlertDialog takes ownership of the view.
         View feedbackPromptView = layoutInflater.inflate(LayoutIds.FEEDBACK_DIALOG, null);
 
         TextView diagHeading = feedbackPromptView.findViewById(ViewIds.FEEDBACK_TITLE);

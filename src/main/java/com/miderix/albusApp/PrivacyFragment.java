@@ -38,7 +38,7 @@ public class PrivacyFragment extends Fragment implements FlowScreen {
         analyticsSwitch.setText(Html.fromHtml(formatTitleWithBody(heading, subHeading)));
         analyticsSwitch.setPadding(0, 20, 0, 20);
         analyticsSwitch.setLayoutParams(
-                new FrameLayout.LayoutParams(-1, -2));
+                new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // Set the initial state based on the User's preference
         ConsentManager consentManager = ConsentManager.getInstance();
@@ -50,16 +50,16 @@ public class PrivacyFragment extends Fragment implements FlowScreen {
     }
 
     private void addLinkText(SpannableString text) {
-        TextView hyperTextColor = new TextView(rootView.getContext());
-        hyperTextColor.setText(text);
-        hyperTextColor.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        hyperTextColor.setTextColor(getResources().getColor(ColorIds.TEXT_COLOR));
-        hyperTextColor.setPadding(0, 20, 0, 20);
-        hyperTextColor.setMovementMethod(LinkMovementMethod.getInstance());
+        TextView linkView = new TextView(rootView.getContext());
+        linkView.setText(text);
+        linkView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        linkView.setTextColor(getResources().getColor(ColorIds.TEXT_COLOR));
+        linkView.setPadding(0, 20, 0, 20);
+        linkView.setMovementMethod(LinkMovementMethod.getInstance());
 
         // Add it to the view
         ViewGroup linksRowContainer = rootView.findViewById(ViewIds.LINKS_CONTAINER);
-        linksRowContainer.addView(hyperTextColor);
+        linksRowContainer.addView(linkView);
     }
 
     private String formatTitleWithBody(String title, String body) {

@@ -29,7 +29,7 @@ public class PrivacyPolicyFragment extends Fragment implements FlowScreen {
         paragraph.setPadding(0, 20, 0, 20);
         // Needed so links inside the HTML respond to taps.
         paragraph.setMovementMethod(LinkMovementMethod.getInstance());
-        // Looked up on every call; the layout must contain this container or the cast target is
+        // Looked up on every call; the layout must contain this container or the lookup gives
         // null.
         ViewGroup paragraphContainer = rootView.findViewById(ViewIds.paragraphContainer);
         paragraphContainer.addView(paragraph);
