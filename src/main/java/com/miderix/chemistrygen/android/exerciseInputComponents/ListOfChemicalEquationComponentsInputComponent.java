@@ -25,8 +25,6 @@ public class ListOfChemicalEquationComponentsInputComponent extends ListInputCom
     @Override
     protected ExerciseInputElement<Term> createElementInput() {
         // Every new row starts as coefficient 1 with formula H2O, so it never opens empty.
-        ExerciseInputElement<Term> termInput = new ChemicalEquationInput("input_chemical_equation_component",  new Term(1, Compound.fromFormula("H2O")));
-
-        return termInput;
+        return new ChemicalEquationInput("input_chemical_equation_component",  new Term(1, Compound.fromFormula("H2O")));
     }
 }

@@ -28,19 +28,18 @@ class ParticleTypeArrayAdapter extends ArrayAdapter<DecayType> {
 
     /**
      * Resolve a string resource name to its numeric id.
-     * @param prefix Resource name of string in English.
+     * @param name Resource name of string in English.
      * @return Resolved id number to use when loading the translated string.
      */
-    private int getStringResourceId(String prefix) {
+    private int getStringResourceId(String name) {
         Resources resources = getContext().getResources();
-        String suffix = "string";
+        String type = "string";
         // The application's package is used because the string resources are defined in the app,
         // not in the framework.
         String packageName = getContext().getApplicationContext().getPackageName();
         // getIdentifier looks the id up by name at runtime and returns 0 when no string with that
         // name exists.
-        int resourceId = resources.getIdentifier(prefix, suffix, packageName);
-        return resourceId;
+        return resources.getIdentifier(name, type, packageName);
     }
 
     /**

@@ -47,11 +47,10 @@ public class ParticleTypeInputComponent extends SpinnerComponent<DecayType> {
     protected String formatValue(DecayType item) {
         // The lowercased enum name is the resource key; for example, a constant FOO_BAR becomes
         // "foo_bar".
-        String prefix = item.name().toLowerCase(Locale.ROOT);
+        String key = item.name().toLowerCase(Locale.ROOT);
         Resources res = getResources();
         // The string shown for the selected value comes from the resource found for that key.
-        String translatedString = res.getString(resolveTitleId(prefix));
-        return translatedString;
+        return res.getString(resolveTitleId(key));
     }
 
     // endregion

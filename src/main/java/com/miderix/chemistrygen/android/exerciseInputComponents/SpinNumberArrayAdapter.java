@@ -44,11 +44,11 @@ public class SpinNumberArrayAdapter extends ArrayAdapter<QuantumState.Spin> {
                     .inflate(android.R.layout.simple_spinner_dropdown_item, parent, false);
         }
 
-        QuantumState.Spin isotope = getItem(position);
+        QuantumState.Spin spin = getItem(position);
         // The label depends only on the sign: NEGATIVE shows "-½" and every other value shows "½".
         String label = "";
 
-        if (isotope.equals(QuantumState.Spin.NEGATIVE)) label += "-";
+        if (spin.equals(QuantumState.Spin.NEGATIVE)) label += "-";
         label += "\u00bd";
 
         // The cast works because the root of simple_spinner_dropdown_item is a TextView.

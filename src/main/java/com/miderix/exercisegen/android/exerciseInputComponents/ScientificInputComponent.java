@@ -67,8 +67,8 @@ public class ScientificInputComponent extends GroupInputComponent<ScientificNota
         // Bind grouped values into sub-elements.
         TypedInput typedElement = (TypedInput) element;
 
-        mantissaElement.setValue(((ScientificNotation) typedElement.getValue()).getMantissa());
-        exponentElement.setValue(((ScientificNotation) typedElement.getValue()).getExponent());
+        mantissaElement.setValue(typedElement.getValue().getMantissa());
+        exponentElement.setValue(typedElement.getValue().getExponent());
     }
 
     /**
