@@ -34,22 +34,21 @@ public abstract class BaseActivity extends AppCompatActivity {
     private static final int CONTENT_CONTAINER_ID = ViewIds.CONTENT_CONTAINER;
 
     private AdsManager adsManager;
-    private InterstitialAdController listener;
+    private InterstitialAdController interstitialAd;
     private boolean optionsMenuVisible = true;
 
     protected Fragment getCurrentFragment() {
-        Fragment flowFragment = getSupportFragmentManager().findFragmentById(CONTENT_CONTAINER_ID);
-        return flowFragment;
+        return getSupportFragmentManager().findFragmentById(CONTENT_CONTAINER_ID);
     }
 
     protected abstract Fragment createInitialFragment();
 
     /**
-     * listener is only set after the state check passes in onCreate. Calling this before then
-     * fails.
+     * interstitialAd is only set after the state check passes in onCreate. Calling this before
+     * then fails.
      */
-    public void refreshScreenState() {
-        listener.maybeShowAd();
+    public void maybeShowAd() {
+        interstitialAd.maybeShowAd();
     }
 
     /**
@@ -69,7 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private void showInitialScreen() {
         AppGuideManager guideManager = AppGuideManager.getInstance();
         if (!guideManager.wasDisplayed()) {
-            guideManager.notifyHost(this);
+            guideManager.showGuide(this);
             finish();
         } else {
             replaceFragment(createInitialFragment());
@@ -83,8 +82,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         replaceFragment(new AboutFragment());
     }
 
-    public void showConsentDialog() {
-        AppGuideManager.getInstance().notifyHost(this);
+    public void showGuide() {
+        AppGuideManager.getInstance().showGuide(this);
     }
 
     /**
@@ -143,7 +142,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         } else if (flowScreen.isPopupScreen()) {
             getSupportFragmentManager().popBackStack("flow_fragment_tag", 0);
         } else {
-            refreshScreenState();
+            maybeShowAd();
             super.onBackPressed();
         }
     }
@@ -183,9 +182,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(LayoutIds.MAIN);
 
         // Register ad listener
-        listener = new InterstitialAdController(this);
+        interstitialAd = new InterstitialAdController(this);
         this.adsManager = AdsManager.getInstance();
-        this.adsManager.addListener(listener);
+        this.adsManager.addListener(interstitialAd);
 
         // Fragments are only added on a fresh start, since after recreation the fragment manager
         // restores them. Without a current consent revision the privacy screen is shown first and
@@ -227,7 +226,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         // adsManager is null when onCreate returned early, so that case must be skipped.
         if (adsManager != null) {
-            adsManager.removeListener(listener);
+            adsManager.removeListener(interstitialAd);
         }
         super.onDestroy();
     }
@@ -243,7 +242,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         } else if (viewID == ViewIds.MENU_SHARE) {
             shareApp();
         } else if (viewID == ViewIds.MENU_CONSENT) {
-            showConsentDialog();
+            showGuide();
         } else if (viewID == ViewIds.MENU_ABOUT) {
             showAboutPopup();
         }
