@@ -52,9 +52,9 @@ public final class DrawnProblems {
                 assertFalse(question.isEmpty() || answer.isEmpty() || solution.isEmpty());
 
                 Exercise form = definition.getExercise();
-                form.setName(problem);
+                form.setProblem(problem);
                 assertFalse(form.getElements().isEmpty());
-                Translatable rebuilt = form.getName();
+                Translatable rebuilt = form.getProblem();
                 assertEquals(question, formatter.formatText(rebuilt));
                 assertEquals(answer, formatter.formatHtml(rebuilt));
 

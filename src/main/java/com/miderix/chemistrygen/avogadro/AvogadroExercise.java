@@ -31,7 +31,7 @@ public class AvogadroExercise implements Exercise {
 			new TypedInput("input_avogadro_constant_number_of_particles");
 
 	@Override
-	public Translatable getName() {
+	public Translatable getProblem() {
 		AvogadroVariant variant = (AvogadroVariant) variantInput.getValue();
 		
 		// The default branch covers CALCULATE_NUMBER_OF_MOLES, so every variant other than
@@ -78,13 +78,13 @@ public class AvogadroExercise implements Exercise {
 	}
 
 	@Override
-	public void setName(Translatable name) {
-		Preconditions.checkNotNull(name);
+	public void setProblem(Translatable problem) {
+		Preconditions.checkNotNull(problem);
 		
-		AvogadroAnswer answer = (AvogadroAnswer) name;
+		AvogadroAnswer answer = (AvogadroAnswer) problem;
 		
 		variantInput.setValue(answer.getVariant());
-		// For a particles answer, getMoles returns the value getName read from molesInput, so
+		// For a particles answer, getMoles returns the value getProblem read from molesInput, so
 		// the round trip restores it.
 		molesInput.setValue(answer.getMoles());
 		

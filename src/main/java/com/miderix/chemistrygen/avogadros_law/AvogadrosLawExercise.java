@@ -24,7 +24,7 @@ public class AvogadrosLawExercise implements Exercise {
 			new ExpressionInput("input_avogadros_law_volume");
 
 	@Override
-	public Translatable getName() {
+	public Translatable getProblem() {
 		// The default branch covers CALCULATE_NUMBER_OF_MOLES, so any variant other than volume
 		// builds a moles answer.
 		AvogadrosLawVariant variant = (AvogadrosLawVariant) variantInput.getValue();
@@ -69,10 +69,10 @@ public class AvogadrosLawExercise implements Exercise {
 	}
 
 	@Override
-	public void setName(Translatable name) {
-		Preconditions.checkNotNull(name);
+	public void setProblem(Translatable problem) {
+		Preconditions.checkNotNull(problem);
 		
-		AvogadrosLawAnswer answer = (AvogadrosLawAnswer) name;
+		AvogadrosLawAnswer answer = (AvogadrosLawAnswer) problem;
 		
 		variantInput.setValue(answer.getVariant());
 		// Both inputs are filled whatever the variant, so the input getElements hides still holds

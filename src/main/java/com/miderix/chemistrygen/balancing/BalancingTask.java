@@ -15,7 +15,7 @@ public class BalancingTask implements Exercise {
     private final UnbalancedReactionInput unbalancedReactionInput = new UnbalancedReactionInput("input_balancing_equations_unbalanced_reaction");
 
     @Override
-    public Translatable getName() {
+    public Translatable getProblem() {
         // The input holds the reaction as entered, but the returned exercise carries the
         // balancer's result rather than the entered reaction.
         Reaction unbalanced = unbalancedReactionInput.getValue();
@@ -31,7 +31,7 @@ public class BalancingTask implements Exercise {
     }
 
     @Override
-    public void setName(Translatable exercise) {
+    public void setProblem(Translatable exercise) {
         Preconditions.checkNotNull(exercise);
         // Accepts only a BalancingExercise. Any other Translatable fails here with a
         // ClassCastException.

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Holds the inputs for all three variants. Only the selected variant's inputs are shown, but
- * setName fills every one of them.
+ * setProblem fills every one of them.
  */
 public class DecayChainForm implements Exercise {
   private final ChoiceElement variantInput = new ChoiceElement("input_decay_chain_variant", DecayChainVariant.values());
@@ -62,7 +62,7 @@ public class DecayChainForm implements Exercise {
   }
 
   @Override
-  public Translatable getName() {
+  public Translatable getProblem() {
     DecayChainVariant variant = (DecayChainVariant) variantInput.getValue();
 
     switch (variant) {
@@ -111,7 +111,7 @@ public class DecayChainForm implements Exercise {
   }
 
   @Override
-  public void setName(Translatable name) {
+  public void setProblem(Translatable name) {
     Preconditions.checkNotNull(name);
     // Throws ClassCastException for anything but a DecayChainProblem.
     DecayChainProblem problem = (DecayChainProblem) name;

@@ -14,13 +14,13 @@ import java.util.List;
 public class ElectronConfigurationSpec implements Exercise {
 
     /**
-     * This is the only input. Its value round-trips through setName and getName, so a label
+     * This is the only input. Its value round-trips through setProblem and getProblem, so a label
      * rebuilt from the input holds the same element.
      */
     private final ElementInput elementInput = new ElementInput("input_electron_configuration_element");
 
     @Override
-    public Translatable getName() {
+    public Translatable getProblem() {
         Element element = elementInput.getValue();
         return new ElectronConfigurationQuestion(element);
     }
@@ -35,12 +35,12 @@ public class ElectronConfigurationSpec implements Exercise {
     }
 
     @Override
-    public void setName(Translatable name) {
-        checkNotNull(name);
+    public void setProblem(Translatable problem) {
+        checkNotNull(problem);
 
         // The cast accepts only ElectronConfigurationQuestion. Any other Translatable throws
         // ClassCastException here.
-        ElectronConfigurationQuestion exerciseName = (ElectronConfigurationQuestion) name;
+        ElectronConfigurationQuestion exerciseName = (ElectronConfigurationQuestion) problem;
         elementInput.setValue(exerciseName.getElement());
     }
 }

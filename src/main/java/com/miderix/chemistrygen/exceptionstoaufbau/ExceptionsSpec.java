@@ -14,13 +14,13 @@ import java.util.List;
 public class ExceptionsSpec implements Exercise {
 
     /**
-     * This is the only input. getName wraps its value in ExceptionsQuestion, so the chosen element
+     * This is the only input. getProblem wraps its value in ExceptionsQuestion, so the chosen element
      * must be anomalous.
      */
     private final ElementInput elementInput = new ElementInput("input_exceptions_to_aufbau_principle_element");
 
     @Override
-    public Translatable getName() {
+    public Translatable getProblem() {
         Element element = elementInput.getValue();
         return new ExceptionsQuestion(element);
     }
@@ -35,12 +35,12 @@ public class ExceptionsSpec implements Exercise {
     }
 
     @Override
-    public void setName(Translatable name) {
-        checkNotNull(name);
+    public void setProblem(Translatable problem) {
+        checkNotNull(problem);
 
         // The cast accepts only ExceptionsQuestion. Any other label type throws
         // ClassCastException.
-        ExceptionsQuestion exerciseName = (ExceptionsQuestion) name;
+        ExceptionsQuestion exerciseName = (ExceptionsQuestion) problem;
         elementInput.setValue(exerciseName.getElement());
     }
 }

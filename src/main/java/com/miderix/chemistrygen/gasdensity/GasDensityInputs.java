@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds the question to one compound input. getName and setName convert between that input's value
+ * Binds the question to one compound input. getProblem and setProblem convert between that input's value
  * and a GasDensityQuestion.
  */
 public class GasDensityInputs implements Exercise
@@ -19,7 +19,7 @@ public class GasDensityInputs implements Exercise
     private final CompoundInput compoundInput = new CompoundInput("input_gas_density_formula");
 
     @Override
-    public Translatable getName()
+    public Translatable getProblem()
     {
         final Compound compound = compoundInput.getValue();
         return new GasDensityQuestion(compound);
@@ -34,12 +34,12 @@ public class GasDensityInputs implements Exercise
     }
 
     @Override
-    public void setName(final Translatable name)
+    public void setProblem(final Translatable problem)
     {
-        Preconditions.checkNotNull(name);
+        Preconditions.checkNotNull(problem);
         // Any Translatable other than a GasDensityQuestion fails this cast with a
         // ClassCastException.
-        final GasDensityQuestion question = (GasDensityQuestion) name;
+        final GasDensityQuestion question = (GasDensityQuestion) problem;
         compoundInput.setValue(question.getCompound());
     }
 }

@@ -27,7 +27,7 @@ public class HalfLifeExerciseType implements Exercise {
 	 * the fourth input is not read.
 	 */
 	@Override
-	public Translatable getName() {
+	public Translatable getProblem() {
 		
 		final HalfLifeVariant variantValue = (HalfLifeVariant) variant.getValue();
 		
@@ -85,7 +85,7 @@ public class HalfLifeExerciseType implements Exercise {
 	}
 
 	@Override
-	public void setName(Translatable exercise) {
+	public void setProblem(Translatable exercise) {
 		checkNotNull(exercise);
 		
 		// Throws ClassCastException for anything that is not a BaseHalfLifeExercise.

@@ -16,7 +16,7 @@ public class HalidesTask implements Exercise {
     private final ElementInput halogenInput = new ElementInput("input_halides_synthesis_halogen");
 
     @Override
-    public Translatable getName() {
+    public Translatable getProblem() {
         // Argument order follows the HalidesExercise constructor: halogen first, then the
         // synthesis element, then the valence.
         return new HalidesExercise(halogenInput.getValue(), synthesisElementInput.getValue(), valenceInput.getValue());
@@ -32,11 +32,11 @@ public class HalidesTask implements Exercise {
     }
 
     @Override
-    public void setName(Translatable exercise) {
+    public void setProblem(Translatable exercise) {
         Preconditions.checkNotNull(exercise);
         HalidesExercise halidesExercise = (HalidesExercise) exercise;
-        // Reverses getName: the first compound and its amount go back to the synthesis element and
-        // valence inputs, and the second compound goes to the halogen input.
+        // Reverses getProblem: the first element and its valence go back to the synthesis element and
+        // valence inputs, and the second element goes to the halogen input.
         synthesisElementInput.setValue(halidesExercise.getFirstElement());
         valenceInput.setValue(halidesExercise.getFirstValence());
         halogenInput.setValue(halidesExercise.getSecondElement());

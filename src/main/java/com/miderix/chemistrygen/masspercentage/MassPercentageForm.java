@@ -23,7 +23,7 @@ public class MassPercentageForm implements Exercise {
     private final ExpressionInput percentageInput = new ExpressionInput("input_mass_percentage_mass_percentage");
 
     @Override
-    public Translatable getName() {
+    public Translatable getProblem() {
         // The variant input must hold a value, because a switch on null throws
         // NullPointerException.
         MassPercentageVariant variant = (MassPercentageVariant) variantInput.getValue();
@@ -84,10 +84,10 @@ public class MassPercentageForm implements Exercise {
     }
 
     @Override
-    public void setName(Translatable name) {
-        Preconditions.checkNotNull(name);
+    public void setProblem(Translatable problem) {
+        Preconditions.checkNotNull(problem);
 
-        MassPercentageSetup setup = (MassPercentageSetup) name;
+        MassPercentageSetup setup = (MassPercentageSetup) problem;
 
         // All three inputs are filled, including the hidden one. Switching variant afterwards
         // keeps numbers that describe the same solution.

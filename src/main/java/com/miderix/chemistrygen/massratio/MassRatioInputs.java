@@ -25,7 +25,7 @@ public class MassRatioInputs implements Exercise {
     private final ExpressionInput knownMass = new ExpressionInput("input_mass_ratio_of_reactants_and_products_known_mass");
 
     @Override
-    public Translatable getName() {
+    public Translatable getProblem() {
         Reaction reaction = this.reaction.getValue();
         int leftIndex = knownMassIndex.getValue();
         int rightIndex = unknownMassIndex.getValue();
@@ -55,9 +55,9 @@ public class MassRatioInputs implements Exercise {
     }
 
     @Override
-    public void setName(Translatable name) {
+    public void setProblem(Translatable problem) {
         // Any other Translatable type fails this cast with ClassCastException.
-        StoichiometryTerm term = Preconditions.checkNotNull((MassRatioExercise) name);
+        StoichiometryTerm term = Preconditions.checkNotNull((MassRatioExercise) problem);
         reaction.setValue(term.getEquation());
         knownMassIndex.setValue(term.getLeftIndex());
         unknownMassIndex.setValue(term.getRightIndex());

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Form for entering a problem by hand. getName turns the fields into a MixingSolutionProblem, and
- * setName fills the fields back from one.
+ * Form for entering a problem by hand. getProblem turns the fields into a MixingSolutionProblem, and
+ * setProblem fills the fields back from one.
  */
 public class MixingSolutionInputs implements Exercise {
 
@@ -46,7 +46,7 @@ public class MixingSolutionInputs implements Exercise {
     }
 
     @Override
-    public Translatable getName() {
+    public Translatable getProblem() {
         MixingSolutionVariant variant = (MixingSolutionVariant) variantInput.getValue();
 
         DecimalNumber firstSolutionMass = firstMassInput.getValue();
@@ -120,7 +120,7 @@ public class MixingSolutionInputs implements Exercise {
         inputElements.add(firstMassInput);
         inputElements.add(firstPercentageInput);
         MixingSolutionVariant variant = (MixingSolutionVariant) variantInput.getValue();
-        // This must list the fields getName reads for each variant. A variant without a case shows
+        // This must list the fields getProblem reads for each variant. A variant without a case shows
         // only the first three fields.
         switch (variant) {
         case CALCULATE_RESULTING_PERCENTAGE:
@@ -140,7 +140,7 @@ public class MixingSolutionInputs implements Exercise {
     }
 
     @Override
-    public void setName(Translatable translatable) {
+    public void setProblem(Translatable translatable) {
         Preconditions.checkNotNull(translatable);
         // Fills every field, including those the current variant hides. The resulting percentage
         // comes from the combined solution.

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two inputs, compound and sample mass. getName reads both and builds a new question on every
+ * Two inputs, compound and sample mass. getProblem reads both and builds a new question on every
  * call.
  */
 public class MolarMassInputs implements Exercise
@@ -22,7 +22,7 @@ public class MolarMassInputs implements Exercise
     private final ExpressionInput massInput = new ExpressionInput("input_molar_mass_mass_of_a_sample");
 
     @Override
-    public Translatable getName()
+    public Translatable getProblem()
     {
         final Compound compound = compoundInput.getValue();
         // The MolarMassQuestion constructor checks that this value already has no leading or
@@ -41,13 +41,13 @@ public class MolarMassInputs implements Exercise
     }
 
     @Override
-    public void setName(final Translatable name)
+    public void setProblem(final Translatable problem)
     {
-        Preconditions.checkNotNull(name);
+        Preconditions.checkNotNull(problem);
 
         // Other Translatable types fail this cast with a ClassCastException. Both inputs are
         // overwritten from the question.
-        final MolarMassQuestion question = (MolarMassQuestion) name;
+        final MolarMassQuestion question = (MolarMassQuestion) problem;
         compoundInput.setValue(question.getCompound());
         massInput.setValue(question.getSampleMass());
     }

@@ -105,7 +105,7 @@ public class NeutralizationInputs implements Exercise {
      * Attempts to correct the compound inputs to ensure a valid reaction.
      */
     @Override
-    public Translatable getName() {
+    public Translatable getProblem() {
         // Get user inputs
         NeutralizationVariant variant = (NeutralizationVariant) this.variant.getValue();
         Compound acid = this.acid.getValue();
@@ -131,7 +131,7 @@ public class NeutralizationInputs implements Exercise {
         }
         // Construct the equation
         ReactionBuilder builder = new ReactionBuilder();
-        // Add order fixes the positions setName and NeutralizationRenderer read: acid, base, then
+        // Add order fixes the positions setProblem and NeutralizationRenderer read: acid, base, then
         // salt, water.
         builder.addReactant(acid);
         builder.addReactant(base);
@@ -168,13 +168,13 @@ public class NeutralizationInputs implements Exercise {
     }
 
     @Override
-    public void setName(Translatable name) {
-        Preconditions.checkNotNull(name);
-        NeutralizationExercise proper = (NeutralizationExercise) name;
+    public void setProblem(Translatable problem) {
+        Preconditions.checkNotNull(problem);
+        NeutralizationExercise proper = (NeutralizationExercise) problem;
         // Set inputs to our values
         this.variant.setValue(proper.getVariant());
         Reaction reaction = proper.getReaction();
-        // Relies on the reactant and product order set in getName. The casts fail if the species
+        // Relies on the reactant and product order set in getProblem. The casts fail if the species
         // are not Compound instances.
         acid.setValue((Compound) reaction.getReactants().get(0).getSpecies());
         base.setValue((Compound) reaction.getReactants().get(1).getSpecies());

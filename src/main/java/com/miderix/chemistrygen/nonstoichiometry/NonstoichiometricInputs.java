@@ -39,7 +39,7 @@ public class NonstoichiometricInputs implements Exercise
 	}
 
 	@Override
-	public Translatable getName() {
+	public Translatable getProblem() {
 		Reaction reaction = this.reaction.getValue();
 		int unknownIndex = this.unknownMassIndex.getValue();
 		int firstKnownMassIndex = this.firstKnownMassIndex.getValue();
@@ -82,7 +82,7 @@ public class NonstoichiometricInputs implements Exercise
 	}
 
 	@Override
-	public void setName(Translatable problem) {
+	public void setProblem(Translatable problem) {
 		Preconditions.checkNotNull(problem);
 		// Any other Translatable type throws ClassCastException here.
 		NonstoichiometricProblem nonstoichiometricProblem = (NonstoichiometricProblem)problem;

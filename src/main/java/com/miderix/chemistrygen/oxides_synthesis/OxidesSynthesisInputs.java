@@ -21,7 +21,7 @@ public class OxidesSynthesisInputs implements Exercise {
     }
 
     @Override
-    public Translatable getName() {
+    public Translatable getProblem() {
         // A new state is built from the current element and valence on each call.
         return new OxidesSynthesisState(elementInput.getValue(), valenceInput.getValue());
     }
@@ -36,14 +36,14 @@ public class OxidesSynthesisInputs implements Exercise {
     }
 
     @Override
-    public void setName(Translatable name) {
-        Preconditions.checkNotNull(name);
+    public void setProblem(Translatable problem) {
+        Preconditions.checkNotNull(problem);
         // Only an OxidesSynthesisState is accepted; any other Translatable fails this cast with a
         // ClassCastException.
-        OxidesSynthesisState state = (OxidesSynthesisState) name;
+        OxidesSynthesisState state = (OxidesSynthesisState) problem;
 
-        // This mirrors getName: the first compound goes back to the element input and the first
-        // amount to the valence input.
+        // This mirrors getProblem: the first element goes back to the element input and the first
+        // valence to the valence input.
         elementInput.setValue(state.getFirstElement());
         valenceInput.setValue(state.getFirstValence());
     }

@@ -31,7 +31,7 @@ public class PercentYieldInputs implements Exercise {
     }
 
     @Override
-    public Translatable getName() {
+    public Translatable getProblem() {
         Reaction equation = reactionInput.getValue();
         int leftIndex = reactantIndexInput.getValue();
         DecimalNumber leftAmount = reactantMassInput.getValue();
@@ -58,12 +58,12 @@ public class PercentYieldInputs implements Exercise {
     }
 
     @Override
-    public void setName(Translatable name) {
-        Preconditions.checkNotNull(name);
+    public void setProblem(Translatable problem) {
+        Preconditions.checkNotNull(problem);
 
-        // setName writes the state's left amount straight back, without undoing the division done
-        // in getName.
-        PercentYieldState state = (PercentYieldState) name;
+        // setProblem writes the state's left amount straight back, without undoing the division done
+        // in getProblem.
+        PercentYieldState state = (PercentYieldState) problem;
         reactionInput.setValue(state.getEquation());
         reactantIndexInput.setValue(state.getLeftIndex());
         reactantMassInput.setValue(state.getLeftAmount());

@@ -19,7 +19,7 @@ public class CompoundPercentInputs implements Exercise {
             new CompoundInput("input_percent_composition_of_compounds_formula");
 
     @Override
-    public Translatable getName() {
+    public Translatable getProblem() {
         // Builds a new problem from whatever compound the input currently holds.
         Compound compound = formulaInput.getValue();
 
@@ -37,12 +37,12 @@ public class CompoundPercentInputs implements Exercise {
     }
 
     @Override
-    public void setName(Translatable name) {
-        checkNotNull(name);
+    public void setProblem(Translatable problem) {
+        checkNotNull(problem);
 
         // Only a CompoundPercentProblem is accepted here; any other Translatable fails this cast
         // with a ClassCastException.
-        CompoundPercentProblem question = (CompoundPercentProblem) name;
+        CompoundPercentProblem question = (CompoundPercentProblem) problem;
 
         formulaInput.setValue(question.getCompound());
     }

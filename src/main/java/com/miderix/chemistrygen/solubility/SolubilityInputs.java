@@ -24,7 +24,7 @@ public class SolubilityInputs implements Exercise
     private final ExpressionInput solubilityInput = new ExpressionInput("input_solubility_solubility");
 
     @Override
-    public Translatable getName()
+    public Translatable getProblem()
     {
         // Rebuilds the problem from the two inputs shown for the variant and derives the third, so
         // the result always holds solute and water masses.
@@ -85,7 +85,7 @@ public class SolubilityInputs implements Exercise
     }
 
     @Override
-    public void setName(final Translatable exerciseName)
+    public void setProblem(final Translatable exerciseName)
     {
         Preconditions.checkNotNull(exerciseName);
         // All three inputs are filled, including the one getElements hides for this variant, so

@@ -91,7 +91,7 @@ public class SolverFragment extends Fragment implements FlowScreen, InputDataCha
         // Any exception while reading the input data is ignored, which leaves the previous result
         // and views on screen.
         try {
-            result = solverData.getName();
+            result = solverData.getProblem();
             updateViews();
         } catch (Exception e) {}
     }
@@ -109,7 +109,7 @@ public class SolverFragment extends Fragment implements FlowScreen, InputDataCha
         solveButton.setOnClickListener(v -> onSolveClicked(args, v));
         // The current result is pushed into the inputs before they are built, so the components
         // start from its values.
-        solverData.setName(result);
+        solverData.setProblem(result);
         buildInputs();
         if (result != null)
             updateViews();

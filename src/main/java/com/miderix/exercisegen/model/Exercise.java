@@ -5,10 +5,10 @@ import com.miderix.exercisegen.inputs.ExerciseInputElement;
 import java.util.List;
 
 /**
- * An exercise with a translatable name and its list of input elements.
+ * An exercise form: the translatable problem that its input elements hold, and those elements.
  */
 public interface Exercise {
-    Translatable getName();
-    void setName(Translatable name);
+    Translatable getProblem();
+    void setProblem(Translatable problem);
     List<ExerciseInputElement<?>> getElements();
 }

@@ -36,8 +36,8 @@ public class BalancingDefinitionTest {
             for (Element e : answer.getElements())
                 assertEquals(atoms(answer.getReactants(), e), atoms(answer.getProducts(), e));
             Exercise form = def.getExercise();
-            form.setName(p);
-            assertEquals(f.formatHtml(p), f.formatHtml(form.getName()));
+            form.setProblem(p);
+            assertEquals(f.formatHtml(p), f.formatHtml(form.getProblem()));
         }
     }
 

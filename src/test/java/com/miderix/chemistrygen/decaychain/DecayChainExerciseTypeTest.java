@@ -34,8 +34,8 @@ public class DecayChainExerciseTypeTest {
                     assertEquals(first.toLatex(), html);
             }
             Exercise form = def.getExercise();
-            form.setName(p);
-            assertEquals(html, f.formatHtml(form.getName()));
+            form.setProblem(p);
+            assertEquals(html, f.formatHtml(form.getProblem()));
         }
     }
 

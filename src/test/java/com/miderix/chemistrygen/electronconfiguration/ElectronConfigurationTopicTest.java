@@ -23,8 +23,8 @@ public class ElectronConfigurationTopicTest {
             assertEquals(p.getElement().getAtomicNumber(), ConfigText.electrons(html));
             assertFalse(html.contains("\\left["));
             Exercise form = def.getExercise();
-            form.setName(p);
-            assertEquals(html, f.formatHtml(form.getName()));
+            form.setProblem(p);
+            assertEquals(html, f.formatHtml(form.getProblem()));
         }
     }
 }

@@ -27,8 +27,8 @@ public class ExceptionsTopicTest {
             assertEquals(e.getAtomicNumber(), ConfigText.electrons(html));
             assertNotEquals(new AufbauDistributor().toElectronConfig(e.getAtomicNumber()).toPlainNotation(), html);
             Exercise form = def.getExercise();
-            form.setName(p);
-            assertEquals(html, f.formatHtml(form.getName()));
+            form.setProblem(p);
+            assertEquals(html, f.formatHtml(form.getProblem()));
         }
     }
 }

@@ -37,8 +37,8 @@ public class HalfLifeExerciseDefinitionTest {
                     assertEquals("t = " + time + "\\text{h}", html);
             }
             Exercise form = def.getExercise();
-            form.setName(p);
-            assertEquals(html, f.formatHtml(form.getName()));
+            form.setProblem(p);
+            assertEquals(html, f.formatHtml(form.getProblem()));
         }
     }
 }

@@ -30,8 +30,8 @@ public class CompoundPercentExerciseTest {
             }
             assertEquals("\\begin{align}" + rows + "\\end{align}", f.formatHtml(p));
             Exercise form = def.getExercise();
-            form.setName(p);
-            assertEquals(f.formatHtml(p), f.formatHtml(form.getName()));
+            form.setProblem(p);
+            assertEquals(f.formatHtml(p), f.formatHtml(form.getProblem()));
         }
     }
 }

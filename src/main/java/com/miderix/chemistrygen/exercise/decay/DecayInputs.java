@@ -29,7 +29,7 @@ public class DecayInputs implements Exercise {
 			"input_alpha_and_beta_decay_type_of_decay");
 
 	@Override
-	public Translatable getName() {
+	public Translatable getProblem() {
 		Nuclide original = null;
 		DecayType type = null;
 
@@ -123,7 +123,7 @@ public class DecayInputs implements Exercise {
 	}
 
 	@Override
-	public void setName(final Translatable toSet) {
+	public void setProblem(final Translatable toSet) {
 		// All three inputs are filled whatever the variant, so getElements can expose any pair
 		// after the variant changes.
 		Preconditions.checkNotNull(toSet);

@@ -29,7 +29,7 @@ public class HydrateInputs implements Exercise {
             new ExpressionInput("input_percentage_of_water_in_hydrates_water_percentage");
 
     @Override
-    public Translatable getName() {
+    public Translatable getProblem() {
         // Every variant other than CALCULATE_PERCENTAGE_OF_WATER is built as a find-formula
         // question from the salt and percentage inputs.
         HydrateVariant variant = (HydrateVariant) variantInput.getValue();
@@ -80,10 +80,10 @@ public class HydrateInputs implements Exercise {
     }
 
     @Override
-    public void setName(Translatable name) {
-        checkNotNull(name);
+    public void setProblem(Translatable problem) {
+        checkNotNull(problem);
 
-        HydrateQuestion question = (HydrateQuestion) name;
+        HydrateQuestion question = (HydrateQuestion) problem;
 
         // All four inputs are filled whatever the variant, so switching variants later finds
         // values already in place.

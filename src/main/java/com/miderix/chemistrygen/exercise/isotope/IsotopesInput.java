@@ -41,7 +41,7 @@ public class IsotopesInput implements Exercise {
             new ExpressionInput("input_isotopes_atomic_mass");
 
     @Override
-    public Translatable getName() {
+    public Translatable getProblem() {
         // Only the fields of the chosen variant are read. Values in the other fields are ignored,
         // and invalid input is rejected by the exercise constructors with
         // IllegalArgumentException.
@@ -84,11 +84,11 @@ public class IsotopesInput implements Exercise {
     }
 
     @Override
-    public void setName(Translatable name) {
-        Preconditions.checkNotNull(name);
+    public void setProblem(Translatable problem) {
+        Preconditions.checkNotNull(problem);
         // All fields are filled whatever the variant, so switching the variant afterwards still
         // shows matching data. Non-IsotopesExercise names throw ClassCastException.
-        final IsotopesExercise isotopes_exercise = (IsotopesExercise) name;
+        final IsotopesExercise isotopes_exercise = (IsotopesExercise) problem;
         // Fetched once because PercentagesExercise recomputes its list on every call.
         final List<IsotopeAbundance> isotopes = isotopes_exercise.getIsotopes();
         variantInput.setValue(isotopes_exercise.getVariant());

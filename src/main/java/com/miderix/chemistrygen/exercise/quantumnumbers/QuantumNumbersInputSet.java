@@ -32,7 +32,7 @@ public class QuantumNumbersInputSet implements Exercise {
     }
 
     @Override
-    public Translatable getName() {
+    public Translatable getProblem() {
         ElectronConfig config = configurationInput.getValue();
         QuantumState qstate = quantumNumbersInput.getValue();
         // The inputs carry no mode, so a state read back from them is always MARK_ON_DIAGRAM. The
@@ -50,11 +50,11 @@ public class QuantumNumbersInputSet implements Exercise {
     }
 
     @Override
-    public void setName(Translatable name) {
-        Preconditions.checkNotNull(name);
+    public void setProblem(Translatable problem) {
+        Preconditions.checkNotNull(problem);
         // Any other Translatable fails this cast with ClassCastException. The mode is not stored,
         // so it is lost on a round trip.
-        final QuantumNumbersState state = (QuantumNumbersState) name;
+        final QuantumNumbersState state = (QuantumNumbersState) problem;
         configurationInput.setValue(state.getConfiguration());
         quantumNumbersInput.setValue(state.getQuantumNumbers());
     }

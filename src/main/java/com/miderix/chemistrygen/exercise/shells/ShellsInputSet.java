@@ -27,7 +27,7 @@ public class ShellsInputSet implements Exercise {
     }
 
     @Override
-    public Translatable getName() {
+    public Translatable getProblem() {
         Element element = elementInput.getValue();
         // ShellsState throws NullPointerException if the input holds no element.
         return new ShellsState(element);
@@ -41,10 +41,10 @@ public class ShellsInputSet implements Exercise {
     }
 
     @Override
-    public void setName(Translatable name) {
-        Preconditions.checkNotNull(name);
+    public void setProblem(Translatable problem) {
+        Preconditions.checkNotNull(problem);
         // Anything but a ShellsState fails this cast with ClassCastException.
-        ShellsState states = (ShellsState) name;
+        ShellsState states = (ShellsState) problem;
         elementInput.setValue(states.getElement());
     }
 

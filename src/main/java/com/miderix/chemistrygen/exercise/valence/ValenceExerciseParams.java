@@ -26,7 +26,7 @@ public class ValenceExerciseParams implements Exercise {
 	 * a null element or a count below 1.
 	 */
 	@Override
-	public Translatable getName() {
+	public Translatable getProblem() {
 		Element firstElement = firstElementParam.getValue();
 		int firstValence = firstValenceParam.getValue();
 		Element secondElement = secondElementParam.getValue();
@@ -36,7 +36,7 @@ public class ValenceExerciseParams implements Exercise {
 	
 	@Override
 	public List<ExerciseInputElement<?>> getElements() {
-		// The list order gives the form order and matches the pairing in setName.
+		// The list order gives the form order and matches the pairing in setProblem.
 		List<ExerciseInputElement<?>> list = new ArrayList<>();
 		list.add(firstElementParam);
 		list.add(firstValenceParam);
@@ -50,7 +50,7 @@ public class ValenceExerciseParams implements Exercise {
 	 * the cast.
 	 */
 	@Override
-	public void setName(Translatable exercise) {
+	public void setProblem(Translatable exercise) {
 		checkNotNull(exercise);
 		ValenceExerciseData valence = (ValenceExerciseData) exercise;
 		firstElementParam.setValue(valence.getFirstElement());

@@ -17,7 +17,7 @@ import com.miderix.exercisegen.model.Translatable;
 public class FormulaMassInput implements Exercise {
     private final CompoundInput formulaField = new CompoundInput("input_formula_mass_formula");
     @Override
-    public Translatable getName() {
+    public Translatable getProblem() {
         // If the field's value is null, the FormulaMassAnswer constructor throws
         // NullPointerException.
         final Compound compound = formulaField.getValue();
@@ -32,10 +32,10 @@ public class FormulaMassInput implements Exercise {
     }
 
     @Override
-    public void setName(final Translatable name) {
-        Preconditions.checkNotNull(name);
+    public void setProblem(final Translatable problem) {
+        Preconditions.checkNotNull(problem);
         // Any Translatable other than a FormulaMassAnswer throws ClassCastException here.
-        final FormulaMassAnswer answer = (FormulaMassAnswer) name;
+        final FormulaMassAnswer answer = (FormulaMassAnswer) problem;
         formulaField.setValue(answer.getFormula());
     }
 }

@@ -32,8 +32,8 @@ public class AlphaBetaDecayExerciseTest {
             if (p.getVariant() == DecayVariant.DETERMINE_TYPE_OF_DECAY)
                 assertEquals(alpha ? "alpha" : "beta", p.getTextId());
             Exercise form = def.getExercise();
-            form.setName(p);
-            assertEquals(html, f.formatHtml(form.getName()));
+            form.setProblem(p);
+            assertEquals(html, f.formatHtml(form.getProblem()));
         }
     }
 

@@ -34,8 +34,8 @@ public class IsotopeExerciseDefinitionTest {
                 assertEquals("m = " + p.getAverageMass().toDecimalString() + "\\text{u}", html);
             }
             Exercise form = def.getExercise();
-            form.setName(p);
-            assertEquals(html, f.formatHtml(form.getName()));
+            form.setProblem(p);
+            assertEquals(html, f.formatHtml(form.getProblem()));
         }
     }
 }

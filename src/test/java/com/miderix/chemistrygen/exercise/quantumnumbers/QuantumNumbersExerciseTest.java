@@ -31,8 +31,8 @@ public class QuantumNumbersExerciseTest {
             else
                 assertEquals(1, ConfigText.count(html, "\\textcolor{red}"));
             Exercise form = def.getExercise();
-            form.setName(p);
-            QuantumNumbersState back = (QuantumNumbersState) form.getName();
+            form.setProblem(p);
+            QuantumNumbersState back = (QuantumNumbersState) form.getProblem();
             assertEquals(p.getConfiguration(), back.getConfiguration());
             assertEquals(q, back.getQuantumNumbers());
         }

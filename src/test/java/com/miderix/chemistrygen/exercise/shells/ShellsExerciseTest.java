@@ -39,8 +39,8 @@ public class ShellsExerciseTest {
                 int shells = e.getElectronConfiguration().getShellCount();
                 assertEquals(shells, ConfigText.count(rows[rows.length - 1], " & "));
                 Exercise form = def.getExercise();
-                form.setName(p);
-                assertEquals(html, f.formatHtml(form.getName()));
+                form.setProblem(p);
+                assertEquals(html, f.formatHtml(form.getProblem()));
             }
         }
     }

@@ -29,8 +29,8 @@ public class MolecularFormulaValenceDefinitionTest {
             assertEquals(1, IntMath.gcd(first, second));
             assertEquals(answer.getFormulaText(), f.formatHtml(p));
             Exercise form = def.getExercise();
-            form.setName(p);
-            assertEquals(f.formatHtml(p), f.formatHtml(form.getName()));
+            form.setProblem(p);
+            assertEquals(f.formatHtml(p), f.formatHtml(form.getProblem()));
         }
     }
 }

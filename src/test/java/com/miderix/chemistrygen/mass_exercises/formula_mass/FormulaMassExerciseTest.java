@@ -26,8 +26,8 @@ public class FormulaMassExerciseTest {
             assertEquals(mass + "\\text{u}", f.formatHtml(p));
             assertEquals(true, f.formatLatex(p).endsWith("&= " + mass + "\\text{u}\\end{align}"));
             Exercise form = def.getExercise();
-            form.setName(p);
-            assertEquals(f.formatHtml(p), f.formatHtml(form.getName()));
+            form.setProblem(p);
+            assertEquals(f.formatHtml(p), f.formatHtml(form.getProblem()));
         }
     }
 }

@@ -30,7 +30,7 @@ public class VolumetricRatioInputs implements Exercise {
             "known_mass");
 
     @Override
-    public Translatable getName() {
+    public Translatable getProblem() {
         Reaction equation = reactionInput.getValue();
         int leftIndex = knownMassIndex.getValue();
         int rightIndex = unknownMassIndex.getValue();
@@ -59,7 +59,7 @@ public class VolumetricRatioInputs implements Exercise {
     }
 
     @Override
-    public void setName(Translatable name) {
+    public void setProblem(Translatable name) {
         Preconditions.checkNotNull(name);
         // Only a VolumetricRatioProblem is accepted here; any other Translatable fails the cast
         // with ClassCastException.

@@ -38,7 +38,7 @@ public class HeatingCoolingInputs implements Exercise {
             "cooling", HeatingOrCooling.values());
 
     @Override
-    public Translatable getName() {
+    public Translatable getProblem() {
         HeatingCoolingVariant variant = (HeatingCoolingVariant) calculationType.getValue();
         Compound compound = this.compound.getValue();
         int massOfSolution = this.massOfSolution.getValue();
@@ -95,7 +95,7 @@ public class HeatingCoolingInputs implements Exercise {
     }
 
     @Override
-    public void setName(Translatable name) {
+    public void setProblem(Translatable name) {
         Preconditions.checkNotNull(name);
 
         HeatExchangeProblem problem = (HeatExchangeProblem) name;

@@ -15,7 +15,7 @@ public class ElectronConfigExercise
         implements Exercise {
 
     /**
-     * Single input whose value is the exercise's config. It is set through setName.
+     * Single input whose value is the exercise's config. It is set through setProblem.
      */
     private final ElectronConfigurationInput input;
 
@@ -29,7 +29,7 @@ public class ElectronConfigExercise
      * true.
      */
     @Override
-    public Translatable getName() {
+    public Translatable getProblem() {
         ElectronConfig config = input.getValue();
 
         return new ElectronConfigItem(config, true);
@@ -47,10 +47,10 @@ public class ElectronConfigExercise
      * kept, not its flag.
      */
     @Override
-    public void setName(Translatable name) {
-        Preconditions.checkNotNull(name);
+    public void setProblem(Translatable problem) {
+        Preconditions.checkNotNull(problem);
 
-        ElectronConfigItem electronConfigItem = (ElectronConfigItem) name;
+        ElectronConfigItem electronConfigItem = (ElectronConfigItem) problem;
         input.setValue(electronConfigItem.getConfig());
     }
 }

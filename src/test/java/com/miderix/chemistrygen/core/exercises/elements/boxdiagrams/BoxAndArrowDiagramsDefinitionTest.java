@@ -24,8 +24,8 @@ public class BoxAndArrowDiagramsDefinitionTest {
             assertEquals(electrons, ConfigText.electrons(notation));
             assertEquals(electrons, ConfigText.arrows(diagram));
             Exercise form = def.getExercise();
-            form.setName(p);
-            assertEquals(p.getConfig(), ((ElectronConfigItem) form.getName()).getConfig());
+            form.setProblem(p);
+            assertEquals(p.getConfig(), ((ElectronConfigItem) form.getProblem()).getConfig());
         }
     }
 }
