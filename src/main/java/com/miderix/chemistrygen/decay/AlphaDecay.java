@@ -9,8 +9,7 @@ public class AlphaDecay extends Decay {
 
 	@Override
 	public String toLatex() {
-		final String result = "{{}^{4}_{2}\\text{He}^{2+}}";
-		return result;
+		return "{{}^{4}_{2}\\text{He}^{2+}}";
 	}
 
 	@Override
@@ -20,8 +19,7 @@ public class AlphaDecay extends Decay {
 		// with 90. A parent mass of 4 or less makes the Nuclide constructor throw.
 		final var daughterElement = e.findElementByNumber(getNuclide().getElement().getAtomicNumber() - 2);
 		final var daughterMassNumber = getNuclide().getMassNumber() - 4;
-		final var daughter = new Nuclide(daughterElement, daughterMassNumber);
-		return daughter;
+		return new Nuclide(daughterElement, daughterMassNumber);
 	}
 
 	@Override

@@ -18,8 +18,7 @@ public class BetaMinusDecay extends Decay {
 	@Override
 	public String toLatex() {
 		// The emitted particles are written as an electron plus an electron antineutrino.
-		final var result = getElectronLatex() + " + " + getAntineutrinoLatex();
-		return result;
+		return getElectronLatex() + " + " + getAntineutrinoLatex();
 	}
 
 	@Override
@@ -29,8 +28,7 @@ public class BetaMinusDecay extends Decay {
 		// 6 becomes 14 with 7.
 		final var daughterElement = e.findElementByNumber(getNuclide().getElement().getAtomicNumber() + 1);
 		final var daughterMassNumber = getNuclide().getMassNumber();
-		final var daughter = new Nuclide(daughterElement, daughterMassNumber);
-		return daughter;
+		return new Nuclide(daughterElement, daughterMassNumber);
 	}
 
 	@Override

@@ -39,8 +39,7 @@ public class PercentYieldAnswer extends StepLatexRenderer implements TextFormatt
 
         // The percent sign is escaped for LaTeX because formatCalculation puts this string inside
         // a LaTeX formula.
-        String result = state.getPercentYield() + "\\%";
-        return result;
+        return state.getPercentYield() + "\\%";
     }
 
     private String formatCalculation(PercentYieldState state) {

@@ -80,8 +80,7 @@ public class ReactionBuilder {
   public Reaction build() {
     // The builder's own lists go into the reaction uncopied. Adding terms after build therefore
     // also changes every reaction already built from this builder.
-    Reaction r = new Reaction(reactants, products);
-    return r;
+    return new Reaction(reactants, products);
   }
 
 }

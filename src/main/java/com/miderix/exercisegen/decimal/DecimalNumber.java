@@ -103,8 +103,7 @@ public class DecimalNumber {
             }
             Collections.reverse(digitArrayList);
 
-            Digit[] digits = digitArrayList.toArray(new Digit[]{});
-            return digits;
+            return digitArrayList.toArray(new Digit[]{});
         }
     }
 

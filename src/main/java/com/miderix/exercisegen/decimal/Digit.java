@@ -47,8 +47,7 @@ public class Digit {
             digitArrayList.add(new Digit(string.charAt(i)));
         }
 
-        Digit[] digits = digitArrayList.toArray(new Digit[]{});
-        return digits;
+        return digitArrayList.toArray(new Digit[]{});
     }
 
     /**
