@@ -10,7 +10,6 @@ import com.miderix.exercisegen.model.Selection;
 import com.google.common.base.Preconditions;
 import app.util.RandomUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class BalancingGenerator implements LabelResolver {
@@ -20,7 +19,7 @@ public class BalancingGenerator implements LabelResolver {
         // The selection must be a NonNegativeRange. Its range bounds how many balancing steps the
         // chosen reaction may need.
         IntRange range = ((NonNegativeRange) selection).getRange();
-        List<Reaction> reactions = new ArrayList<>(ReactionCatalog.getInstance().getAllReactions());
+        List<Reaction> reactions = ReactionCatalog.getInstance().getAllReactions();
 
         // Pick random reactions until the number of balancing steps lies in the selected range.
         Reaction reaction;
